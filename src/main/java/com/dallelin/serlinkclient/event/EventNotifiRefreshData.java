@@ -1,0 +1,7 @@
+package com.dallelin.serlinkclient.event;
+
+/**
+ * This class has no fields, so only its type carries meaning.
+ */
+public class EventNotifiRefreshData {
+}

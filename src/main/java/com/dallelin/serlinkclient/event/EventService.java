@@ -1,0 +1,7 @@
+package com.dallelin.serlinkclient.event;
+
+/**
+ * 启动服务
+ */
+public class EventService {
+}

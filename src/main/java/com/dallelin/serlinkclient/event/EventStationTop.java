@@ -1,0 +1,7 @@
+package com.dallelin.serlinkclient.event;
+
+/**
+ * This class has no state; the class itself is the whole message.
+ */
+public class EventStationTop {
+}

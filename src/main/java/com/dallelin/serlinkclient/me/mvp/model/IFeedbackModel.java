@@ -1,0 +1,8 @@
+package com.dallelin.serlinkclient.me.mvp.model;
+
+/**
+ * FeedbackPresenter shows a loading message before forwarding this call.
+ */
+public interface IFeedbackModel {
+    void saveFeedback(Object object);
+}

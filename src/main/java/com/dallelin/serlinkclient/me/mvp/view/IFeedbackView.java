@@ -1,0 +1,10 @@
+package com.dallelin.serlinkclient.me.mvp.view;
+
+import com.dallelin.serlinkclient.base.IBaseRequestView;
+
+/**
+ * Adds only a loading-message callback to the base request view.
+ */
+public interface IFeedbackView extends IBaseRequestView {
+    void requestLoading(String message);
+}

@@ -1,0 +1,5 @@
+package com.dallelin.serlinkclient.net.api;
+
+public interface  IServiceApi {
+
+}
