@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kongzue.dialog.util.TextInfo;
 import com.kongzue.dialog.v3.FullScreenDialog;
 import com.kongzue.dialog.v3.TipDialog;
@@ -195,7 +196,7 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
             LoggerUtils.e(TAG, TAG + ":接收到站点过滤发送的通知消息--");
             // This takes the list object sent with the event rather than copying into the old one;
             // setEventStationsData then redraws the chips from it.
-            selectStationsBeans = msg.getUserStationsBeanList();
+            selectStationsBeans = UserStationsBean.fromIdataStations(msg.getUserStationsBeanList());
             setEventStationsData();
         }
     }
@@ -676,7 +677,7 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
     @Override
     public void stationDatas(Object data) {
         //聚合之后的站点数据赋值给适配器
-        List<AlarmBean> alarmBeanList = (ArrayList<AlarmBean>) data;
+        List<MultiItemEntity> alarmBeanList = (ArrayList<MultiItemEntity>) data;
         // Both station modes fill alarmMultiAdapter and put it on rvAlarm, replacing whichever
         // adapter was there.
         LoggerUtils.e(TAG, "stationDatas.size:" + alarmBeanList.size());
@@ -701,7 +702,7 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
     @Override
     public void stationAndEventDatas(Object data) {
         //聚合之后的站点+事件数据赋值给适配器
-        List<AlarmBean> alarmBeanList = (ArrayList<AlarmBean>) data;
+        List<MultiItemEntity> alarmBeanList = (ArrayList<MultiItemEntity>) data;
         alarmMultiAdapter.setNewData(alarmBeanList);
         rvAlarm.setAdapter(alarmMultiAdapter);
     }

@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
         tvTitle.setText("");
         ivBack.setVisibility(View.GONE);
         InfoPrefs.init("xa_splash", getContext());
-        phonePopWindow = new PhonePopWindow(getContext());
+        phonePopWindow = new PhonePopWindow(getActivity());
         initWebView();
         srlHome.setOnRefreshListener(this);
         srlHome.setEnableLoadMore(false);
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
                         return;
                     }
                     if (phonePopWindow != null) {
-                        phonePopWindow.requestPhone(InfoPrefs.getData("company"));
+                        phonePopWindow.showPopWindow();
                     }
                     break;
                 case R.id.iv_base_share:

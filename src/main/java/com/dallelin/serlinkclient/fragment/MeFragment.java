@@ -270,6 +270,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements IMeView {
     @Override
     protected void loadData() {
         mPresenter.requestTools();
+        if (!CommonUtil.getIntance().isLoginOut()) getEleSum();
     }
 
 

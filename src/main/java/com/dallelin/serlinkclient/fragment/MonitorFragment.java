@@ -204,6 +204,8 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     TextView tvEnergyTotal;
     @BindView(R.id.tv_today_radio)
     TextView tvTodayRadio;
+    @BindView(R.id.ring_chart_view)
+    RingChartView ringChartView;
     private OverviewConsumptionAdapter overviewConsumptionAdapter;
     @BindView(R.id.rv_overview_consumption)
     RecyclerView rvOverviewConsumption;

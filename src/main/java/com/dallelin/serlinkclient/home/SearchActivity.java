@@ -325,7 +325,7 @@ public class SearchActivity extends BaseActivity<StationPresenter> implements On
         if (course != null && course.size() > 0) {
             flowlayout.setAdapter(new TagAdapter<String>(course) {
                 @Override
-                public View getView(TagFlowLayout parent, int position, Object o) {
+                public View getView(TagFlowLayout parent, int position, String o) {
                     View v = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_flow_layout, flowlayout, false);
                     TextView textView = v.findViewById(R.id.tv_flow);
                     textView.setText(o.toString());

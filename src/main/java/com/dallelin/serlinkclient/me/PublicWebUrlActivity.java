@@ -783,6 +783,8 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                 String district = aMapLocation.getDistrict();//城区信息
                 String country = aMapLocation.getCountry();//国家信息
                 String address = aMapLocation.getAddress();//详细地址信息
+                latitude = aMapLocation.getLatitude();
+                longitude = aMapLocation.getLongitude();
                 addressJsonString(city, province, district, address, country);
             } else {
                 addressJsonString("","","","","");

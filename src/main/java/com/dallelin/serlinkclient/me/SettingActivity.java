@@ -26,6 +26,7 @@ import com.dallelin.serlinkclient.util.CommonUtil;
 import com.dallelin.serlinkclient.util.DataCleanManagerUtils;
 import com.dallelin.serlinkclient.util.EventBusUtils;
 import com.dallelin.serlinkclient.util.IHandlerListener;
+import com.dallelin.serlinkclient.util.IKey;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.util.IntentUtils;
 import com.dallelin.serlinkclient.util.JsonUtils;
@@ -164,7 +165,7 @@ public class SettingActivity extends BaseActivity<Presenter> implements IBaseVie
                 .tag(this)
                 .headers("x-serlink-token", SerlinkClientApp.getInstance().getUserToken())
                 .headers("x-fanneng-token", SerlinkClientApp.getInstance().getUserCenterToken())
-                .params("deviceCode", InfoPrefs.getData("KEY_SP_DEVICE_TOKEN"))
+                .params("deviceCode", InfoPrefs.getData(IKey.KEY_SP_DEVICE_TOKEN))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

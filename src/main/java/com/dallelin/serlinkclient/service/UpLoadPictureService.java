@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 import com.dallelin.serlinkclient.bean.UpLoadPicture;
 import com.dallelin.serlinkclient.net.body.login.TokenBody;
+import com.dallelin.serlinkclient.net.manager.HttpResponse;
+import com.dallelin.serlinkclient.net.manager.HttpTokenResponse;
 import com.dallelin.serlinkclient.net.manager.RequestCallback;
 import com.dallelin.serlinkclient.net.manager.RequestTokenCallback;
 import com.dallelin.serlinkclient.net.server.IMeApiServer;
@@ -82,7 +84,7 @@ public class UpLoadPictureService extends Service {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file",file.getName(),requestFile);
         // A new Retrofit and OkHttp client is built for every call, so no connection pool is
         // shared between uploads.
-        Call<UpLoadPicture> call = retrofit("https://files.example").create(IMeApiServer.class).requestUpLoadPicture(token,body);
+        Call<HttpResponse<UpLoadPicture>> call = retrofit("https://files.example").create(IMeApiServer.class).requestUpLoadPicture(token,body);
         call.enqueue(new RequestCallback<UpLoadPicture>() {
             @Override
             protected void onSuccess(UpLoadPicture data, String msg) {
@@ -123,7 +125,7 @@ public class UpLoadPictureService extends Service {
             uploadPicture(token,path);
             return;
         }
-        Call<Object> call = retrofit("https://files.example").create(IMeApiServer.class).requestToken(body);
+        Call<HttpTokenResponse<Object>> call = retrofit("https://files.example").create(IMeApiServer.class).requestToken(body);
         call.enqueue(new RequestTokenCallback<Object>() {
             @Override
             protected void onSuccess(Object data, String msg) {

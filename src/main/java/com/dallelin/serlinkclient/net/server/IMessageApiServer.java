@@ -1,13 +1,16 @@
 package com.dallelin.serlinkclient.net.server;
 
+import com.dallelin.serlinkclient.bean.message.AlarmBean;
 import com.dallelin.serlinkclient.bean.message.AlarmFilterBean;
 import com.dallelin.serlinkclient.bean.message.MessageBanner;
 import com.dallelin.serlinkclient.bean.message.NotificationBean;
 import com.dallelin.serlinkclient.bean.message.ReportBean;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
+import com.dallelin.serlinkclient.bean.message.UserStationsBean;
 import com.dallelin.serlinkclient.net.manager.HttpResponse;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -17,6 +20,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for banners, articles and alarm messages. updataReadFlag is a form-encoded PUT;
@@ -111,4 +115,18 @@ public interface IMessageApiServer {
      */
     @POST("system/alarm/cleanUnRead")
     Call<HttpResponse<Object>> requestCleanReadMessage(@Query("companyId") String companyId, @Query("companySource") String companySource);
+
+    /**
+     * 告警列表(旧版告警页 AlarmModelImpl): 过滤条件全部作为查询参数
+     */
+    @GET("system/alarm")
+    Call<HttpResponse<List<AlarmBean>>> requestAlarmList(@Header("x-serlink-token") String sign, @QueryMap Map<String, String> params);
+
+    /**
+     * 用户在该公司下的站点(旧版告警页的站点筛选)
+     */
+    @GET("business/station/simple")
+    Call<HttpResponse<List<UserStationsBean>>> requestIdataStations(@Header("x-serlink-token") String sign,
+                                                                  @Query("userId") String userId,
+                                                                  @Query("companyId") String companyId);
 }

@@ -10,6 +10,7 @@ import com.dallelin.serlinkclient.home.bean.SingleStationBean;
 import com.dallelin.serlinkclient.home.bean.StationTypeBean;
 import com.dallelin.serlinkclient.home.mvp.listener.IHomeListener;
 import com.dallelin.serlinkclient.home.mvp.model.IHomeModel;
+import com.dallelin.serlinkclient.net.manager.HttpResponse;
 import com.dallelin.serlinkclient.net.manager.RequestCallback;
 import com.dallelin.serlinkclient.net.manager.ResquestManager;
 import com.dallelin.serlinkclient.util.InfoPrefs;
@@ -38,7 +39,7 @@ public class HomeModelImpl implements IHomeModel {
         // absent, type is sent as null.
         String token = SerlinkClientApp.getInstance().getUserToken();
         String type=headMap.get("type");
-        Call<List<MessageBanner>> bannerCall = ResquestManager.getInstance().iMessageApiServer().requestBannerList(token,type);
+        Call<HttpResponse<List<MessageBanner>>> bannerCall = ResquestManager.getInstance().iMessageApiServer().requestBannerList(token,type);
         bannerCall.enqueue(new RequestCallback<List<MessageBanner>>() {
             @Override
             protected void onSuccess(List<MessageBanner> bean, String msg) {
@@ -62,7 +63,7 @@ public class HomeModelImpl implements IHomeModel {
 
     @Override
     public void requestCompany() {
-        Call<UserCompany.CompanysBean> userCompanyCall = ResquestManager.getInstance().iHomeApiServer().requestCompany(InfoPrefs.getData("company"), InfoPrefs.getData("source"));
+        Call<HttpResponse<UserCompany.CompanysBean>> userCompanyCall = ResquestManager.getInstance().iHomeApiServer().requestCompany(InfoPrefs.getData("company"), InfoPrefs.getData("source"));
         userCompanyCall.enqueue(new RequestCallback<UserCompany.CompanysBean>() {
             @Override
             protected void onSuccess(UserCompany.CompanysBean bean, String msg) {
@@ -92,7 +93,7 @@ public class HomeModelImpl implements IHomeModel {
         // The listener is called here and in the callbacks below with no null check. This method
         // therefore requires a non-null listener.
         listener.showLoadDialog(url,"数据加载中...");
-        Call<DateRunBean.UseEnergyBean> useEnergyBean = ResquestManager.getInstance().iHomeApiServer().requestUserEnergy(InfoPrefs.getData("company"), InfoPrefs.getData("source"), dateStart, dateEnd);
+        Call<HttpResponse<DateRunBean.UseEnergyBean>> useEnergyBean = ResquestManager.getInstance().iHomeApiServer().requestUserEnergy(InfoPrefs.getData("company"), InfoPrefs.getData("source"), dateStart, dateEnd);
         useEnergyBean.enqueue(new RequestCallback<DateRunBean.UseEnergyBean>() {
             @Override
             protected void onSuccess(DateRunBean.UseEnergyBean bean, String msg) {
@@ -115,7 +116,7 @@ public class HomeModelImpl implements IHomeModel {
 
     @Override
     public void requestStationType() {
-        Call<List<StationTypeBean>> stationType = ResquestManager.getInstance().iHomeApiServer().requestHomeStationType(InfoPrefs.getData("company"), InfoPrefs.getData("source"), false);
+        Call<HttpResponse<List<StationTypeBean>>> stationType = ResquestManager.getInstance().iHomeApiServer().requestHomeStationType(InfoPrefs.getData("company"), InfoPrefs.getData("source"), false);
         stationType.enqueue(new RequestCallback<List<StationTypeBean>>() {
             @Override
             protected void onSuccess(List<StationTypeBean> bean, String msg) {
@@ -141,7 +142,7 @@ public class HomeModelImpl implements IHomeModel {
         // The same key is used for the loading dialog and for both heat result callbacks, and the
         // listener is again required to be non-null.
         listener.showLoadDialog(url,"数据加载中...");
-        Call<EnergyOverViewBean> energyOverViewBeanCall = ResquestManager.getInstance().iHomeApiServer().requestEnergyHeat(hfId);
+        Call<HttpResponse<EnergyOverViewBean>> energyOverViewBeanCall = ResquestManager.getInstance().iHomeApiServer().requestEnergyHeat(hfId);
         energyOverViewBeanCall.enqueue(new RequestCallback<EnergyOverViewBean>() {
             @Override
             protected void onSuccess(EnergyOverViewBean bean, String msg) {
@@ -165,7 +166,7 @@ public class HomeModelImpl implements IHomeModel {
     public void requestOperation(String hfId) {
         // No loading dialog is opened for this request. Its callbacks pass an empty string where
         // the other methods pass a path key.
-        Call<NewOperationBean> operationBackoutBeanCall = ResquestManager.getInstance().iHomeApiServer().requestOperation(InfoPrefs.getData("company"), InfoPrefs.getData("source"), hfId);
+        Call<HttpResponse<NewOperationBean>> operationBackoutBeanCall = ResquestManager.getInstance().iHomeApiServer().requestOperation(InfoPrefs.getData("company"), InfoPrefs.getData("source"), hfId);
         operationBackoutBeanCall.enqueue(new RequestCallback<NewOperationBean>() {
             @Override
             protected void onSuccess(NewOperationBean bean, String msg) {
@@ -191,7 +192,7 @@ public class HomeModelImpl implements IHomeModel {
         listener.showLoadDialog(url,"数据加载中...");
         // The iData id, company and source come from InfoPrefs. curPage and size are forwarded
         // unchanged for paging.
-        Call<SingleStationBean> stationBean = ResquestManager.getInstance().iHomeApiServer().requestStations(InfoPrefs.getData("iDataId"), InfoPrefs.getData("company"), id, InfoPrefs.getData("source"), stations, type, typeName, curPage, size);
+        Call<HttpResponse<SingleStationBean>> stationBean = ResquestManager.getInstance().iHomeApiServer().requestStations(InfoPrefs.getData("iDataId"), InfoPrefs.getData("company"), id, InfoPrefs.getData("source"), stations, type, typeName, curPage, size);
         stationBean.enqueue(new RequestCallback<SingleStationBean>() {
             @Override
             protected void onSuccess(SingleStationBean bean, String msg) {

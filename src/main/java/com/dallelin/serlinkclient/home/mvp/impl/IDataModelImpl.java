@@ -4,6 +4,7 @@ import com.dallelin.serlinkclient.base.IBaseListener;
 import com.dallelin.serlinkclient.home.bean.IdataStationsBean;
 import com.dallelin.serlinkclient.home.bean.SingleStationBean;
 import com.dallelin.serlinkclient.home.mvp.model.IIdataModel;
+import com.dallelin.serlinkclient.net.manager.HttpResponse;
 import com.dallelin.serlinkclient.net.manager.RequestCallback;
 import com.dallelin.serlinkclient.net.manager.ResquestManager;
 
@@ -27,7 +28,7 @@ public class IDataModelImpl implements IIdataModel{
         // When simple is true, the result is a List<IdataStationsBean>. When it is false, the
         // result is one SingleStationBean page.
         if (simple){
-            Call<List<IdataStationsBean>> stationSimpleCall = ResquestManager.getInstance().iHomeApiServer().requestStationSimple(idataId, company, companySource, source, null, isQmap);
+            Call<HttpResponse<List<IdataStationsBean>>> stationSimpleCall = ResquestManager.getInstance().iHomeApiServer().requestStationSimple(idataId, company, companySource, source, null, isQmap);
             stationSimpleCall.enqueue(new RequestCallback<List<IdataStationsBean>>() {
                 @Override
                 protected void onSuccess(List<IdataStationsBean> bean, String msg) {
@@ -47,7 +48,7 @@ public class IDataModelImpl implements IIdataModel{
         }else{
             // This requests page 1 with size 1000 and no station, type or name filter, so a single
             // call returns at most 1000 stations.
-            Call<SingleStationBean> mIdataStations = ResquestManager.getInstance().iHomeApiServer()
+            Call<HttpResponse<SingleStationBean>> mIdataStations = ResquestManager.getInstance().iHomeApiServer()
                     .requestStations(idataId, company, companySource, source, null, null,
                             null, 1, 1000);
             mIdataStations.enqueue(new RequestCallback<SingleStationBean>() {

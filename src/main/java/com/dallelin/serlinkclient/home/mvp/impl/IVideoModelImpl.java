@@ -4,6 +4,7 @@ import com.dallelin.serlinkclient.SerlinkClientApp;
 import com.dallelin.serlinkclient.bean.home.VideoListBean;
 import com.dallelin.serlinkclient.home.mvp.listener.IVideoListener;
 import com.dallelin.serlinkclient.home.mvp.model.IVideoModel;
+import com.dallelin.serlinkclient.net.manager.HttpResponse;
 import com.dallelin.serlinkclient.net.manager.RequestCallback;
 import com.dallelin.serlinkclient.net.manager.ResquestManager;
 
@@ -25,7 +26,7 @@ public class IVideoModelImpl implements IVideoModel{
     public void requestVideoUrlList(String token,String stationCode) {
         SerlinkClientApp.getInstance().getUserToken();
         // The request uses the token supplied by the caller.
-        Call<List<VideoListBean>> videoListCall = ResquestManager.getInstance().iHomeApiServer().requestVideoUrlList(token,stationCode);
+        Call<HttpResponse<List<VideoListBean>>> videoListCall = ResquestManager.getInstance().iHomeApiServer().requestVideoUrlList(token,stationCode);
         videoListCall.enqueue(new RequestCallback<List<VideoListBean>>() {
             @Override
             protected void onSuccess(List<VideoListBean> bean, String msg) {

@@ -218,6 +218,7 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
                 case R.id.iv_item_picture_add://点击添加图片
                     // Reset to 2 on every add tap, so the grid limit is always two here.
                     maxSelectNum = 2;
+                    proveType = 1;
                     showPop(maxSelectNum);
                     break;
                 case R.id.iv_item_picture_close://图片关闭
@@ -245,7 +246,7 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("accountName", tvAccountName.getText().toString());
-        jsonObject.put("accountId", tvOrgCode.getText().toString());
+        jsonObject.put("orgCode", tvOrgCode.getText().toString());
         jsonObject.put("address", tvAddress.getText().toString());
         jsonObject.put("mobile", tvMobile.getText().toString());
         jsonObject.put("transactor", tvTransactor.getText().toString());

@@ -219,6 +219,7 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
                     // Limit of 2 grid photos. The picker subtracts paths.size(), so with 1 photo
                     // present only 1 more can be chosen.
                     maxSelectNum = 2;
+                    proveType = 1;
                     showPop(2);
                     break;
             }
@@ -407,7 +408,7 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 2://单张图片回调
+            case 4://单张图片回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (null != selectList && selectList.size() > 0) {
                     setPicture(selectList.get(0).getCompressPath());
@@ -540,6 +541,7 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
                 // In single-image mode the URL is stored even when empty, replacing any earlier
                 // value for that proof type.
                 String url = htmlUpPictureMsg.getPathString();
+                WaitDialog.dismiss();
                 switch (proveType) {
                     case 2:
                         picPath2 = url;

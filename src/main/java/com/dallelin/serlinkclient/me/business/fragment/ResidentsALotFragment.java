@@ -196,6 +196,7 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
                     // The grid allows two pictures. The picker limit is this minus the pictures
                     // already taken, e.g. 2 - 1 = 1.
                     maxSelectNum = 2;
+                    proveType = 1;
                     showPop(2);
                     break;
                 case R.id.iv_item_picture_close:
@@ -373,6 +374,7 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
             // must be present.
             case 2:
                 selectList = PictureSelector.obtainMultipleResult(data);
+                if (selectList == null || selectList.isEmpty()) break;
                 LocalMedia media=selectList.get(0);
                 String pathString = media.getCompressPath();
                 setPicture(pathString);

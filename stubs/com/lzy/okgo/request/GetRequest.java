@@ -1,0 +1,15 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo), not served by any registry: GET with the params as query.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request generateRequest() {
+        return new okhttp3.Request.Builder().url(buildUrl(true)).headers(headers.build()).tag(tag).get().build();
+    }
+}
