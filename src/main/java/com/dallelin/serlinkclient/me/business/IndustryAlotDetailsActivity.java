@@ -80,7 +80,6 @@ public class IndustryAlotDetailsActivity extends BaseActivity<Presenter> {
 
         // The caller must put a LoadinggRecordBean.DataBean under "item". The record and its
         // eleaccount are used without null checks.
-        if (bundle == null || bundle.getSerializable("item") == null) return;
         LoadinggRecordBean.DataBean item = (LoadinggRecordBean.DataBean) bundle.getSerializable("item");
         LoadinggRecordBean.DataBean.EleaccountBean eleaccount = item.getEleaccount();
         item.getEleaccountStatus();

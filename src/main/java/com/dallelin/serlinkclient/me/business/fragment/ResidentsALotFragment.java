@@ -374,7 +374,6 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
             // must be present.
             case 2:
                 selectList = PictureSelector.obtainMultipleResult(data);
-                if (selectList == null || selectList.isEmpty()) break;
                 LocalMedia media=selectList.get(0);
                 String pathString = media.getCompressPath();
                 setPicture(pathString);
