@@ -37,6 +37,11 @@ public class OkGo {
         return this;
     }
 
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        this.okHttpClient = okHttpClient;
+        return this;
+    }
+
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }

@@ -3,8 +3,13 @@ package com.dallelin.serlinkclient;
 import android.app.Application;
 import android.content.Context;
 
+import com.dallelin.serlinkclient.util.ConfigUrl;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.lzy.okgo.OkGo;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Application: holds the app context and the session (user id and tokens) that screens and requests read.
@@ -25,7 +30,10 @@ public class SerlinkClientApp extends Application {
         instance = this;
         context = getApplicationContext();
         InfoPrefs.init("xa_splash", this);
-        OkGo.getInstance().init(this);
+        // OkGo's client with the backend address setting (util/ConfigUrl)
+        OkGo.getInstance().init(this).setOkHttpClient(new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(ConfigUrl.getIntance().hostInterceptor()).build());
     }
 
     public static SerlinkClientApp getInstance() {

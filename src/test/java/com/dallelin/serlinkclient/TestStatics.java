@@ -1,19 +1,89 @@
 package com.dallelin.serlinkclient;
 
-import com.dallelin.serlinkclient.util.InfoPrefs;
-import com.dallelin.serlinkclient.util.SPUtil;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.dallelin.serlinkclient.login_register.LoginActivity;
+import com.dallelin.serlinkclient.util.ConfigUrl;
+import com.dallelin.serlinkclient.util.InfoPrefs;
+import com.dallelin.serlinkclient.util.LoadingDialog;
+import com.dallelin.serlinkclient.util.SPUtil;
+import com.kongzue.dialog.v3.WaitDialog;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Robolectric makes a new Application for every test, but the app's static caches outlive it: point them at the new one. */
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Robolectric makes a new Application for every test, but the app's static caches outlive it: point them at the new one.
+ * Each test gets a fresh backend stand-in (stubs/backend) that the app's backend address setting points at.
+ */
 public final class TestStatics {
+    private static Backend backend;
+
     private TestStatics() {
     }
 
-    public static void reset() {
+    public static Backend reset() {
         ReflectionHelpers.setStaticField(InfoPrefs.class, "sp", null);
         ReflectionHelpers.setStaticField(SPUtil.class, "mContext", RuntimeEnvironment.getApplication());
         InfoPrefs.init("xa_splash", RuntimeEnvironment.getApplication());
+        // the screens of earlier tests stay registered; the dialog on show, its count, the login screen
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(WaitDialog.class, "current", null);
+        ReflectionHelpers.setStaticField(LoginActivity.class, "instance", null);
+        ReflectionHelpers.setStaticField(LoadingDialog.class, "waitDialogCount", new AtomicInteger());
+        androidRetrofit();
+        if (backend != null) {
+            backend.stop();
+        }
+        try {
+            backend = Backend.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ConfigUrl.getIntance().setBase_url(backend.baseUrl());
+        return backend;
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on Android ("Dalvik") it answers on the main thread. The
+     * host's JVM is not Dalvik, so its platform is made while the name says Dalvik (once, before the app's first call).
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestStatics.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Runs the main looper (its clock 100 ms a step) until done holds, as replies arrive from other threads; 10 s at most. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

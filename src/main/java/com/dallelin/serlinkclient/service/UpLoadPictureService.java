@@ -13,6 +13,7 @@ import com.dallelin.serlinkclient.net.manager.HttpTokenResponse;
 import com.dallelin.serlinkclient.net.manager.RequestCallback;
 import com.dallelin.serlinkclient.net.manager.RequestTokenCallback;
 import com.dallelin.serlinkclient.net.server.IMeApiServer;
+import com.dallelin.serlinkclient.util.ConfigUrl;
 import com.dallelin.serlinkclient.util.LoggerUtils;
 
 import java.io.File;
@@ -189,6 +190,7 @@ public class UpLoadPictureService extends Service {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(logging)
+                .addInterceptor(ConfigUrl.getIntance().hostInterceptor())
                 //失败后尝试重连
                 .retryOnConnectionFailure(true).build();
         return okHttpClient;

@@ -1,5 +1,11 @@
 package com.dallelin.serlinkclient.util;
 
+import android.text.TextUtils;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
 /**
  * Base URLs are set at runtime. Until they are set, string concatenation makes every builder
  * return a string starting with "null".
@@ -81,6 +87,22 @@ public class ConfigUrl {
         return getBase_url() + "#/alarmDetail?id=";
     }
 
+
+    /**
+     * The backend address setting: while base_url is set, each request goes to base_url's scheme, host and port
+     * instead of its fixed host (the path stays). ResquestManager, UpLoadPictureService and OkGo use it.
+     */
+    public Interceptor hostInterceptor() {
+        return chain -> {
+            Request request = chain.request();
+            HttpUrl base = TextUtils.isEmpty(base_url) ? null : HttpUrl.parse(base_url);
+            if (base == null) {
+                return chain.proceed(request);
+            }
+            return chain.proceed(request.newBuilder().url(request.url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
+        };
+    }
 
     // 静态内部类
     private static class SendCodeHelper {

@@ -13,6 +13,7 @@ import com.dallelin.serlinkclient.net.server.ILoginApiServer;
 import com.dallelin.serlinkclient.net.server.IMeApiServer;
 import com.dallelin.serlinkclient.net.server.IMessageApiServer;
 import com.dallelin.serlinkclient.net.server.IServiceApiServer;
+import com.dallelin.serlinkclient.util.ConfigUrl;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 
 import java.io.IOException;
@@ -89,6 +90,7 @@ public class ResquestManager {
                 .log(3)                                 //自定义日志级别
                 .tag("ALl_LOG")                         //(Optional) Custom tag for each log
                 .build());
+        builder.addInterceptor(ConfigUrl.getIntance().hostInterceptor());
         return builder.build();
     }
 
