@@ -130,6 +130,7 @@ public final class Backend {
     public static Backend start(Path dataFile) throws IOException {
         Backend b = new Backend(JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject());
         LoginRoutes.add(b);
+        MeRoutes.add(b);
         b.server.start();
         return b;
     }
@@ -437,5 +438,13 @@ public final class Backend {
         public JsonObject fnUser() {
             return Backend.this.user(this, "x-fanneng-token");
         }
+    }
+
+    /** Logout: ends the session whose x-serlink-token the request sends (else Fail 401); its user. */
+    synchronized JsonObject logout(Call c) {
+        Session s = session(c, "x-serlink-token", false);
+        sessions.remove(s.token);
+        sessions.remove(s.fnToken);
+        return find("users", "userId", s.userId);
     }
 }

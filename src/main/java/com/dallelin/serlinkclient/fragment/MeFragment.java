@@ -33,7 +33,7 @@ import com.dallelin.serlinkclient.event.EventAddUserInfo;
 import com.dallelin.serlinkclient.event.EventBusinessUserInfo;
 import com.dallelin.serlinkclient.event.EventDeleteUserInfo;
 import com.dallelin.serlinkclient.event.EventEleSum;
-import com.dallelin.serlinkclient.event.EventLoginSuccessMsg;
+import com.dallelin.serlinkclient.event.EventLoginRefresh;
 import com.dallelin.serlinkclient.event.EventNotifiRefreshData;
 import com.dallelin.serlinkclient.event.EventNotification;
 import com.dallelin.serlinkclient.event.EventShowCooperate;
@@ -191,10 +191,11 @@ public class MeFragment extends BaseFragment<MePresenter> implements IMeView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventLoginSuccessMsg(EventLoginSuccessMsg eventLoginSuccessMsg) {
+    public void onEventLoginSuccessMsg(EventLoginRefresh eventLoginSuccessMsg) {
         if (eventLoginSuccessMsg != null) {
             LoggerUtils.e(TAG, TAG + ":接收到登录成功的通知消息--");
             isLoginOutView();
+            ivService.setVisibility(InfoPrefs.getContactList().size() > 0 ? View.VISIBLE : View.GONE);
             mnlService.setVisibility("0".equals(InfoPrefs.getData("source")) ? View.VISIBLE : View.GONE);
             viewService.setVisibility(!"0".equals(InfoPrefs.getData("source")) ? View.GONE : View.VISIBLE);
             loadData();
