@@ -107,11 +107,11 @@ public class PayMengInfoBean {
         }
 
         /**
-         * 一个月的电费，right 为列表展开状态
+         * 一个月的电费；right: the bill list's next tap on the month expands it (as at first), else collapses it
          */
         public static class DetailsBean {
             private String mon;
-            private boolean right;
+            private boolean right = true;
             private List<ArrearageDetailVosBean> arrearageDetailVos;
 
             public String getMon() {

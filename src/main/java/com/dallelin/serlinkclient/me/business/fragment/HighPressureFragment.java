@@ -513,7 +513,8 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlUpPictureMsg(HtmlUpPictureMsg msg) {
-        if (msg == null) {
+        // every form tab hears each upload reply: only the tab on show asked for it
+        if (msg == null || !getUserVisibleHint()) {
             return;
         }
         if (proveType == 1) {

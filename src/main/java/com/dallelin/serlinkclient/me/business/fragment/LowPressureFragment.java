@@ -523,7 +523,8 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
     public void onHtmlUpPictureMsg(HtmlUpPictureMsg htmlUpPictureMsg) {
         // Runs on the main thread. In grid mode every result is counted, even an empty one, so the
         // upload chain still moves on to the next path.
-        if (null != htmlUpPictureMsg) {
+        // every form tab hears each upload reply: only the tab on show asked for it
+        if (null != htmlUpPictureMsg && getUserVisibleHint()) {
             if (proveType == 1) {//多图片
                 if (!TextUtils.isEmpty(htmlUpPictureMsg.getPathString())) {
                     String url = htmlUpPictureMsg.getPathString();

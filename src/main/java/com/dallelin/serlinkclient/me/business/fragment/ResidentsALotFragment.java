@@ -447,7 +447,8 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlUpPictureMsg(HtmlUpPictureMsg htmlUpPictureMsg) {
-        if (htmlUpPictureMsg != null) {
+        // every form tab hears each upload reply: only the tab on show asked for it
+        if (htmlUpPictureMsg != null && getUserVisibleHint()) {
             if (proveType==1) {
                 if (!TextUtils.isEmpty(htmlUpPictureMsg.getPathString())) {
                     String pathString = htmlUpPictureMsg.getPathString();
