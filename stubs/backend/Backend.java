@@ -131,6 +131,7 @@ public final class Backend {
         Backend b = new Backend(JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject());
         LoginRoutes.add(b);
         MeRoutes.add(b);
+        BusinessRoutes.add(b);
         b.server.start();
         return b;
     }
