@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), not served by any registry:
 // a vertical LinearLayout that shows its content child and hides header/footer children; refresh and
 // load-more are started by autoRefresh()/autoLoadMore(), by a pull down (up) of 64dp when the content
-// cannot scroll further that way, or by a RecyclerView content scrolled to its end; finishRefresh()/
+// cannot scroll further that way, or by a RecyclerView content, or a NestedScrollView content (holding the list),
+// scrolled to its end; finishRefresh()/
 // finishLoadMore() end them, and the listeners are told of each change.
 package com.scwang.smartrefresh.layout;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -51,6 +53,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                     if (dy > 0 && !rv.canScrollVertically(1)) autoLoadMore();
                 }
+            });
+        } else if (child instanceof NestedScrollView) {
+            ((NestedScrollView) child).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
+                if (y > oldY && !v.canScrollVertically(1)) autoLoadMore();
             });
         }
     }

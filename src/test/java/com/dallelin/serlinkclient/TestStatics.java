@@ -10,6 +10,7 @@ import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.util.LoadingDialog;
 import com.dallelin.serlinkclient.util.SPUtil;
 import com.kongzue.dialog.v3.WaitDialog;
+import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -42,6 +44,9 @@ public final class TestStatics {
         ReflectionHelpers.setStaticField(WaitDialog.class, "current", null);
         ReflectionHelpers.setStaticField(LoginActivity.class, "instance", null);
         ReflectionHelpers.setStaticField(LoadingDialog.class, "waitDialogCount", new AtomicInteger());
+        // the top activity of the number-auth SDK's stand-in, which tracks the activities of one Application
+        ReflectionHelpers.setStaticField(ReflectionUtils.class, "top", new WeakReference<>(null));
+        ReflectionHelpers.setStaticField(ReflectionUtils.class, "registered", null);
         androidRetrofit();
         if (backend != null) {
             backend.stop();

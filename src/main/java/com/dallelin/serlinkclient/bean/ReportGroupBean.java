@@ -33,9 +33,9 @@ public class ReportGroupBean {
         private String eventLevel;
         private String createdTime;
         private int stationId;
-        /** Client-side state: the group is expanded, and the page of its children loaded last. */
+        /** Client-side state: the group is expanded, and the page of its children loaded last (from 1). */
         private boolean open;
-        private int pageNum;
+        private int pageNum = 1;
 
         public int getGroupId() {
             return groupId;

@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Message tab: banner, the unread-alarm bar with "mark all read" (MessagePresenter), and the alarm
- * list, which is the child ReportFragment in nsvpMessage. This build has no notification page, so
- * the notification tab stays hidden.
+ * Message tab: banner, the unread-alarm bar with "mark all read" (MessagePresenter), and two
+ * sub-tabs in nsvpMessage: the alarm list (child ReportFragment) and the notifications (child
+ * NotificationFragment).
  */
 public class MessageFragment extends BaseFragment<MessagePresenter> implements IMessageView {
     private static final String TAG = MessageFragment.class.getName();
@@ -175,10 +175,8 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
             }
         });
 
-        // Alarms are the only page; the notification tab has no page to show.
-        tabNotification.setVisibility(View.GONE);
-        vNotificaton.setVisibility(View.GONE);
         fragments.add(ReportFragment.newInstance());
+        fragments.add(NotificationFragment.newInstance());
         nsvpMessage.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
         selectTab(0);
 
@@ -189,6 +187,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
             EventBusUtils.getIntance().eventSendMsg(new EventTellAlarmRefresh());
         });
         tabAlarm.setOnClickListener(noDoubleClickListener);
+        tabNotification.setOnClickListener(noDoubleClickListener);
         tvReadMessagge.setOnClickListener(noDoubleClickListener);
         tvPark.setOnClickListener(noDoubleClickListener);
         ivService.setOnClickListener(noDoubleClickListener);
@@ -200,6 +199,9 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
             switch (v.getId()) {
                 case R.id.ll_message_tab_alarm:
                     selectTab(0);
+                    break;
+                case R.id.ll_message_tab_notification:
+                    selectTab(1);
                     break;
                 case R.id.tv_read_messagge:
                     // 全部已读
@@ -226,6 +228,8 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements I
         nsvpMessage.setCurrentItem(index);
         tvAlarm.setTextColor(ContextCompat.getColor(getActivity(), index == 0 ? R.color.color_6d90ef : R.color.color_666666));
         vAlarm.setVisibility(index == 0 ? View.VISIBLE : View.INVISIBLE);
+        tvNotification.setTextColor(ContextCompat.getColor(getActivity(), index == 1 ? R.color.color_6d90ef : R.color.color_666666));
+        vNotificaton.setVisibility(index == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

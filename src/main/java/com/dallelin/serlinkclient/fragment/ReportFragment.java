@@ -762,6 +762,7 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             }
         });
         stationId = -1;
+        pageNum = 1;
         // Only the flat list pages through onLoadMore; the grouped views load one request of
         // groups.
         if (!rsbStation.getIsOpen() && !rsbEvent.getIsOpen()) {//普通列表

@@ -9,7 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * On/off switch. A tap flips the state and then reports the new state through open() or close().
+ * On/off switch. A tap asks for the other state through open() (when off) or close() (when on); the
+ * listener sets the state it takes with setIsOpen.
  */
 public class SerlinkSwitchButon extends View implements View.OnClickListener {
     private static final int OPEN_COLOR = Color.parseColor("#5F88F6");
@@ -48,12 +49,11 @@ public class SerlinkSwitchButon extends View implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        setIsOpen(!isOpen);
         if (listeners != null) {
             if (isOpen) {
-                listeners.open();
-            } else {
                 listeners.close();
+            } else {
+                listeners.open();
             }
         }
     }
