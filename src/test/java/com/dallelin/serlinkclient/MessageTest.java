@@ -57,14 +57,13 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import backend.Backend;
-import okhttp3.Dispatcher;
 import cn.bingoogolapple.bgabanner.BGABanner;
+import okhttp3.Dispatcher;
 
 /** The Message tab jobs (A1–A6) from the main screen through the app's classes to the backend stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private Backend backend;
-    private MainActivity main;
     private ReportFragment report;
 
     @Before
@@ -72,16 +71,16 @@ public class MessageTest {
         backend = TestStatics.reset();
     }
 
-    /** Signs the user in (as the login screens store it), opens the main screen and taps the Message tab. */
-    private MessageFragment openMessageTab(String phone) {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
+    /** Signs the first user in (as the login screens store it), opens the main screen and taps the Message tab. */
+    private MessageFragment openMessageTab() {
+        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", "13800000001")), LoginResponse.class);
         InfoPrefs.setData("user_token", r.getToken());
         InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
         InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
         InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
         InfoPrefs.setData("login_status", "success");
         SerlinkClientApp.getInstance().setUserToken(r.getToken());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("profile and company", () -> InfoPrefs.contains("company") && InfoPrefs.contains("iDataId"));
         tap(main.findViewById(R.id.rl_index_bottom_bar_message));
         MessageFragment message = child(main.getSupportFragmentManager().getFragments(), MessageFragment.class);
@@ -171,7 +170,7 @@ public class MessageTest {
 
     @Test
     public void bannerUnreadCountMarkAllReadAndTheNotificationTab() {
-        MessageFragment message = openMessageTab("13800000001");
+        MessageFragment message = openMessageTab();
         View tab = message.getView();
         long unread = alarms(a -> of(a, "companyId", "2001") && !a.get("readFlag").getAsBoolean()).size();
         waitFor("the unread count", () -> tab.findViewById(R.id.ll_read_message).isShown());
@@ -203,7 +202,7 @@ public class MessageTest {
 
     @Test
     public void alarmListLoadsMoreToItsLastPageAndGroupsBySwitches() {
-        openMessageTab("13800000001");
+        openMessageTab();
         List<JsonObject> all = alarms(a -> of(a, "companyId", "2001"));
         long unconfirmed = all.stream().filter(a -> of(a, "confirmStatus", "未确认")).count();
         assertEquals(20, rows(list()));
@@ -288,7 +287,7 @@ public class MessageTest {
                 backend.list("stations").add(new Gson().fromJson("{id:" + st[0] + ",name:'" + st[1] + "',companyId:'2001',companySource:'2'}", JsonObject.class));
             }
         }
-        openMessageTab("13800000001");
+        openMessageTab();
         tap(view(R.id.tv_alarm_screen));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -335,7 +334,7 @@ public class MessageTest {
 
     @Test
     public void openingAnAlarmMarksItHandledAndOpensItsDetailPage() {
-        MessageFragment message = openMessageTab("13800000001");
+        MessageFragment message = openMessageTab();
         View tab = message.getView();
         waitFor("the unread count", () -> tab.findViewById(R.id.ll_read_message).isShown());
         int unread = alarms(a -> of(a, "companyId", "2001") && !a.get("readFlag").getAsBoolean()).size();
@@ -371,7 +370,7 @@ public class MessageTest {
 
     @Test
     public void pushedNotificationsBecomeEventsAndBadContentNone() {
-        openMessageTab("13800000001");
+        openMessageTab();
         Posted posted = new Posted();
         EventBusUtils.getIntance().register(posted);
         // a new alarm with its push (type 2): the list reloads with it on top
@@ -395,7 +394,7 @@ public class MessageTest {
 
     @Test
     public void companiesOfSourceOneGetNoFilters() {
-        openMessageTab("13800000001");
+        openMessageTab();
         Gson gson = new Gson();
         CommonUtil.sendChangeCompany(gson.fromJson(backend.find("companies", "companyId", "3001"), UserCompany.CompanysBean.class));
         waitFor("the heat company's alarms", () -> rows(list()) == alarms(a -> of(a, "companyId", "3001")).size());
