@@ -132,6 +132,7 @@ public final class Backend {
         LoginRoutes.add(b);
         MeRoutes.add(b);
         BusinessRoutes.add(b);
+        MessageRoutes.add(b);
         b.server.start();
         return b;
     }

@@ -103,11 +103,13 @@ public class NotificationSetActivity extends BaseActivity<NotificationSettingPre
             switchButon.setOnISwitchOnClickListener(new SerlinkSwitchButon.ISwitchOnClickListeners() {
                 @Override
                 public void open() {
+                    switchButon.setIsOpen(true);
                     updateStatus(item, true);
                 }
 
                 @Override
                 public void close() {
+                    switchButon.setIsOpen(false);
                     updateStatus(item, false);
                 }
             });
