@@ -130,6 +130,7 @@ public final class Backend {
     public static Backend start(Path dataFile) throws IOException {
         Backend b = new Backend(JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject());
         LoginRoutes.add(b);
+        HomeRoutes.add(b);
         b.server.start();
         return b;
     }

@@ -222,7 +222,7 @@ final class LoginRoutes {
         return false;
     }
 
-    /** The latest of appVersions when it is newer than the app's version, else null (up to date). */
+    /** The latest of appVersions when it is newer than the app's version (its download URL absolute), else null (up to date). */
     private static JsonObject newer(Backend b, String current) {
         JsonObject latest = null;
         for (JsonElement e : b.list("appVersions")) {
@@ -230,7 +230,12 @@ final class LoginRoutes {
                 latest = e.getAsJsonObject();
             }
         }
-        return latest != null && compare(str(latest, "versions"), current) > 0 ? latest : null;
+        if (latest == null || compare(str(latest, "versions"), current) <= 0) {
+            return null;
+        }
+        JsonObject answer = latest.deepCopy();
+        answer.addProperty("download", HomeRoutes.resolve(b, str(latest, "download")));
+        return answer;
     }
 
     private static int compare(String a, String b) {

@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IHandle
 
     @Override
     protected void initPresenter() {
-        bundle = getIntent().getExtras();
+        bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         InfoPrefs.init("xa_splash", this);
         EventBusUtils.getIntance().register(this);
         mPresenter = new MainPresenter(this);

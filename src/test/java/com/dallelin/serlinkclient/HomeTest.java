@@ -1,0 +1,395 @@
+package com.dallelin.serlinkclient;
+
+import static com.dallelin.serlinkclient.TestStatics.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dallelin.serlinkclient.bean.login.LoginResponse;
+import com.dallelin.serlinkclient.home.bean.IdataStationsBean;
+import com.dallelin.serlinkclient.event.GetTokenMsg;
+import com.dallelin.serlinkclient.event.HtmlUpPictureMsg;
+import com.dallelin.serlinkclient.me.PublicWebUrlActivity;
+import com.dallelin.serlinkclient.service.DownFileService;
+import com.dallelin.serlinkclient.service.UpLoadPictureService;
+import com.dallelin.serlinkclient.util.EventBusUtils;
+import com.dallelin.serlinkclient.util.InfoPrefs;
+import com.dallelin.serlinkclient.wedgit.NoDoubleClickListener;
+import com.dallelin.serlinkclient.wedgit.popoup.VersionUpApkPopoup;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.robinhood.ticker.TickerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+
+/** The main-screen jobs (M1–M6) from a signed-in start against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestStatics.reset();
+    }
+
+    /** Signs phone in (tokens stored as the login screens store them) and opens the main screen, profile and company loaded. */
+    static MainActivity main(Backend backend, String phone) {
+        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
+        InfoPrefs.setData("user_token", r.getToken());
+        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
+        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
+        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
+        InfoPrefs.setData("login_status", "success");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("profile and company", () -> InfoPrefs.contains("company") && InfoPrefs.contains("iDataId"));
+        return main;
+    }
+
+    private static final Map<Integer, Long> taps = new HashMap<>();
+
+    /** Taps view as a user does: after the app's double-tap guard for its id has passed. */
+    static void tap(View view) {
+        long wait = taps.getOrDefault(view.getId(), 0L) + NoDoubleClickListener.MIN_CLICK_DELAY_TIME + 20 - System.currentTimeMillis();
+        try {
+            Thread.sleep(Math.max(0, wait));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+        taps.put(view.getId(), System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started (waiting for it). */
+    static Intent started() {
+        waitFor("a screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static Intent next(Class<? extends Activity> expected) {
+        Intent intent = started();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The shown dialog that has view id. */
+    static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    private int visits(String code) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : backend.list("visits")) {
+            n += code.equals(Backend.str(e.getAsJsonObject(), "code")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void tabsSwitchAndCountVisitsAndLoggedOutTapGoesToSplash() {
+        MainActivity main = main(backend, "13800000001");
+        ViewPager pager = main.findViewById(R.id.vp_fragment_list_top);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Monitor is the default tab", 1, pager.getCurrentItem());
+        tap(main.findViewById(R.id.rl_index_bottom_bar_message));
+        assertEquals(2, pager.getCurrentItem());
+        tap(main.findViewById(R.id.rl_index_bottom_bar_me));
+        assertEquals(0, pager.getCurrentItem());
+        tap(main.findViewById(R.id.rl_index_bottom_bar_home));
+        assertEquals(1, pager.getCurrentItem());
+        waitFor("tab visits", () -> visits("c_dynamic_message") == 1 && visits("c_s_person") == 1 && visits("c_s_index") == 2);
+        // logged out, a tab tap goes to the start screen
+        InfoPrefs.setData("login_status", "out");
+        tap(main.findViewById(R.id.rl_index_bottom_bar_message));
+        assertEquals("out", next(SplashActivity.class).getStringExtra("login_type"));
+    }
+
+    @Test
+    public void profileAndDefaultCompanyAreLoaded() {
+        MainActivity main = main(backend, "13800000002");
+        waitFor("the company's path", () -> InfoPrefs.getCompanyPath().size() == 1);
+        assertEquals("李工", InfoPrefs.getData("user_real_name"));
+        assertEquals("90002", InfoPrefs.getData("iDataId"));
+        assertEquals("2101", InfoPrefs.getData("company"));
+        assertEquals("2001", InfoPrefs.getCompanyPath().get(0).getCompanyId());
+        assertEquals("示例能源科技有限公司一分厂", ((TextView) main.findViewById(R.id.tv_park)).getText().toString());
+    }
+
+    /** Publishes a release in the stand-in, as its operators do. */
+    private void release(String version, int forced) {
+        JsonObject v = new JsonObject();
+        v.addProperty("versions", version);
+        v.addProperty("forced", forced);
+        v.addProperty("updates", "优化首页加载速度");
+        v.addProperty("download", "app/download?versions=" + version);
+        backend.list("appVersions").add(v);
+    }
+
+    @Test
+    public void newVersionShowsUpdatePopupAndDownloadsTheApk() throws Exception {
+        release("1.4.82", 0);
+        MainActivity main = main(backend, "13800000001");
+        VersionUpApkPopoup popup = ReflectionHelpers.getField(main, "popoup");
+        waitFor("the update popup", popup::isShowing);
+        assertEquals("v1.4.82", popup.tvCode.getText().toString());
+        assertEquals("优化首页加载速度", popup.tvContent.getText().toString());
+        tap(popup.tvLeft);
+        assertFalse("optional: later closes it", popup.isShowing());
+        // forced: no later, no dismiss; update downloads the stand-in's APK through DownFileService and installs it
+        release("1.4.83", 1);
+        main = main(backend, "13800000001");
+        VersionUpApkPopoup forced = ReflectionHelpers.getField(main, "popoup");
+        waitFor("the update popup", forced::isShowing);
+        assertEquals(View.GONE, forced.tvLeft.getVisibility());
+        forced.dismiss();
+        assertTrue(forced.isShowing());
+        DownFileService service = Robolectric.setupService(DownFileService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DownFileService.class), service.onBind(null));
+        tap(forced.tvRight);
+        Intent install = started();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "serlink_client_up/serlink_client.apk");
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("serlink client 1.4.83"));
+    }
+
+    private String uploaded;
+
+    @Subscribe
+    public void onUploaded(HtmlUpPictureMsg msg) {
+        uploaded = msg.getPathString();
+    }
+
+    @Test
+    public void pictureUploadRelayAnswersWithTheFileServersUrl() throws Exception {
+        main(backend, "13800000001");
+        UpLoadPictureService service = Robolectric.setupService(UpLoadPictureService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), UpLoadPictureService.class), service.onBind(null));
+        File picture = File.createTempFile("meter", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        EventBusUtils.getIntance().register(this);
+        GetTokenMsg msg = new GetTokenMsg();
+        msg.setPathString(picture.getPath());
+        EventBusUtils.getIntance().eventSendMsg(msg);
+        waitFor("the uploaded picture's URL", () -> uploaded != null);
+        assertTrue(uploaded, uploaded.startsWith(backend.baseUrl() + "fdfs/file?id="));
+        assertEquals(5, new URL(uploaded).openStream().readAllBytes().length);
+    }
+
+    @Test
+    public void cooperationBannerNotificationPromptAndBackTwiceToExit() {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity main = main(backend, "13800000002");
+        Dialog prompt = dialogWith(R.id.btn_ok);
+        assertEquals("前往打开", ((TextView) prompt.findViewById(R.id.btn_ok)).getText().toString());
+        tap(prompt.findViewById(R.id.btn_ok));
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started().getAction());
+        View banner = main.findViewById(R.id.ra_coopeartion);
+        waitFor("the cooperation banner", () -> banner.getVisibility() == View.VISIBLE);
+        tap(banner);
+        assertEquals("https://portal.example/prod-user/#/cooperationApply?token=" + InfoPrefs.getData("user_token"),
+                next(PublicWebUrlActivity.class).getStringExtra("web_view_url"));
+        tap(main.findViewById(R.id.iv_close));
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(InfoPrefs.contains("coopeartion"));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue("a second back within 2 s exits", main.isFinishing());
+    }
+
+    /** The Monitor tab's view once its station list has loaded. */
+    static View monitor(MainActivity main) {
+        View v = main.getCurrentFragment().getView();
+        waitFor("the station list", () -> ((RecyclerView) v.findViewById(R.id.rv_station)).getAdapter() != null
+                || v.findViewById(R.id.lin_nodata).getVisibility() == View.VISIBLE);
+        return v;
+    }
+
+    static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof TickerView ? ((TickerView) v).getText() : ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsEnergyDayAndMonthOperationAndRefreshes() {
+        View home = monitor(main(backend, "13800000001"));
+        waitFor("the energy card", () -> "2,528".equals(text(home, R.id.tickerView)));
+        assertEquals("今日用能", text(home, R.id.tv_date_energy_title));
+        assertEquals("折合吨标煤≈0.31吨", text(home, R.id.tv_dun));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_overview_consumption)).getAdapter().getItemCount());
+        assertEquals("运行概况(截至今日)", text(home, R.id.tv_title_operation));
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_operation)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_station_idata).getVisibility());
+        tap(home.findViewById(R.id.tv_month));
+        waitFor("the month", () -> "6.21".equals(text(home, R.id.tickerView)) && "本月用能".equals(text(home, R.id.tv_date_energy_title)));
+        // the stand-in's figures change; pull to refresh shows them
+        backend.find("statistics", "companyId", "2001").getAsJsonObject("operation").addProperty("title", "今日运行");
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("refreshed", () -> "今日运行(截至今日)".equals(text(home, R.id.tv_title_operation)));
+    }
+
+    @Test
+    public void heatCompanyShowsGasElectricWaterTabs() {
+        backend.find("users", "userId", "10001").addProperty("defaultCompanyId", "3001");
+        View home = monitor(main(backend, "13800000001"));
+        waitFor("the heat card", () -> "5,670".equals(text(home, R.id.tv_duty_num)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_station_heat).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_station_idata).getVisibility());
+        assertEquals("燃气(Nm³)", text(home, R.id.tv_gas));
+        assertEquals("电(kWh)", text(home, R.id.tv_electric));
+        assertEquals("水(吨)", text(home, R.id.tv_water));
+        assertEquals("晴 -3~6℃", text(home, R.id.tv_right_weather));
+        tap(home.findViewById(R.id.tv_water));
+        assertEquals("58", text(home, R.id.tv_index_num));
+        assertEquals("61", text(home, R.id.tv_yesterday_num));
+        tap(home.findViewById(R.id.tv_electric));
+        assertEquals("740", text(home, R.id.tv_index_num));
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_operation)).getAdapter().getItemCount());
+    }
+
+    /** Adds n stations of subtype (type name typeName) to company in the stand-in. */
+    private void addStations(String company, int subtype, String typeName, int n) {
+        for (int k = 0; k < n; k++) {
+            JsonObject st = backend.find("stations", "id", "5001").deepCopy();
+            st.addProperty("id", 6000 + backend.list("stations").size());
+            st.addProperty("companyId", company);
+            st.addProperty("subtype", subtype);
+            st.addProperty("typeName", typeName);
+            st.addProperty("name", typeName + k);
+            backend.list("stations").add(st);
+        }
+    }
+
+    static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
+    /** Taps the row (or the view id in it) at position of the list. */
+    static void tapRow(View root, int list, int position, int id) {
+        View row = list(root, list).findViewHolderForAdapterPosition(position).itemView;
+        tap(id == 0 ? row : row.findViewById(id));
+    }
+
+    @Test
+    public void stationListPagesFiltersByTypeAndOpensDetailAndMap() {
+        addStations("2001", 1, "配电室", 20);
+        View home = monitor(main(backend, "13800000001"));
+        RecyclerView stations = home.findViewById(R.id.rv_station);
+        SmartRefreshLayout paging = home.findViewById(R.id.refreshLayout_station);
+        waitFor("page 1", () -> stations.getAdapter().getItemCount() == 20);
+        paging.autoLoadMore();
+        waitFor("page 2", () -> stations.getAdapter().getItemCount() == 23);
+        paging.autoLoadMore();
+        assertTrue("the last page ends paging", ReflectionHelpers.<Boolean>getField(paging, "mNoMoreData"));
+        // the chip of a type narrows the list and shows that type's totals
+        tapRow(home, R.id.rv_station_type, 1, R.id.ll_item_group);
+        waitFor("photovoltaic only", () -> stations.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rv_run_data).getVisibility());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_run_data)).getAdapter().getItemCount());
+        tapRow(home, R.id.rv_station, 0, 0);
+        assertTrue(next(PublicWebUrlActivity.class).getStringExtra("web_view_url").startsWith("https://web.example/prod-serlink-user/#/heatDetailZZ?id=5003&name="));
+        // the map page: the stations are handed to it, and a station it taps opens its detail page
+        tap(home.findViewById(R.id.iv_map));
+        assertEquals("站点地图", text(home, R.id.tv_station_text));
+        WebView map = home.findViewById(R.id.webview);
+        assertEquals(View.VISIBLE, map.getVisibility());
+        assertTrue(shadowOf(map).getLastLoadedUrl().startsWith("javascript:fromMobileUpdateStationList("));
+        assertTrue(shadowOf(map).getLastLoadedUrl().contains("屋顶光伏电站"));
+        ReflectionHelpers.callInstanceMethod(shadowOf(map).getJavascriptInterface("UpPictureView"), "tellMobileToStationDetail",
+                ReflectionHelpers.ClassParameter.from(String.class, new Gson().toJson(backend.find("stations", "id", "5001"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next(PublicWebUrlActivity.class).getStringExtra("web_view_url").contains("#/heatDetailZZ?id=5001&"));
+    }
+
+    private static String names(RecyclerView rv) {
+        StringBuilder out = new StringBuilder();
+        for (Object st : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            out.append(((IdataStationsBean) st).getName()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    /** The popup window shown last, once shown (popups here open after the app bar has collapsed). */
+    private static View popup() {
+        waitFor("a popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void heatStationsSortByUnitConsumptionAndMoreTypesPopup() {
+        backend.find("users", "userId", "10001").addProperty("defaultCompanyId", "3001");
+        View home = monitor(main(backend, "13800000001"));
+        RecyclerView stations = home.findViewById(R.id.rv_station);
+        assertEquals("城北换热站 城南换热站 东区燃气锅炉房", names(stations));
+        tap(home.findViewById(R.id.tv_station_sort));
+        tap(popup().findViewById(R.id.ll_sort_up));
+        waitFor("ascending", () -> "城南换热站 城北换热站 东区燃气锅炉房".equals(names(stations)));
+        assertEquals("单耗升序", text(home, R.id.tv_station_sort));
+        tap(home.findViewById(R.id.tv_station_sort));
+        tap(popup().findViewById(R.id.ll_sort_down));
+        waitFor("descending", () -> "东区燃气锅炉房 城北换热站 城南换热站".equals(names(stations)));
+        // six types: the fifth chip is "more", whose popup picks among all of them
+        addStations("3001", 20, "锅炉房", 1);
+        addStations("3001", 203, "供冷站", 1);
+        addStations("3001", 204, "泛能站", 1);
+        addStations("3001", 1, "配电室", 1);
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor("seven stations", () -> stations.getAdapter().getItemCount() == 7);
+        RecyclerView chips = list(home, R.id.rv_station_type);
+        waitFor("five chips", () -> chips.getAdapter().getItemCount() == 5);
+        assertEquals("更多", ((TextView) chips.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv)).getText().toString());
+        tapRow(home, R.id.rv_station_type, 4, R.id.ll_item_group);
+        View types = popup();
+        RecyclerView all = list(types, R.id.rv_station_type);
+        assertEquals("不限 and the six types", 7, all.getAdapter().getItemCount());
+        tap(all.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_item_group));
+        tap(types.findViewById(R.id.btn_dialog_submit));
+        waitFor("the sixth type only", () -> "配电室0".equals(names(stations)));
+    }
+}
