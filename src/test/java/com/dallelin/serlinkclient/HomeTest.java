@@ -16,23 +16,36 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallelin.serlinkclient.bean.login.LoginResponse;
+import com.dallelin.serlinkclient.home.CompanyActivity;
+import com.dallelin.serlinkclient.home.CompanySearchActivity;
+import com.dallelin.serlinkclient.home.SearchActivity;
+import com.dallelin.serlinkclient.home.SearchResultsActivity;
+import com.dallelin.serlinkclient.home.adapter.ChartAdapter;
 import com.dallelin.serlinkclient.home.bean.IdataStationsBean;
+import com.dallelin.serlinkclient.event.EventQr;
+import com.dallelin.serlinkclient.event.EventStationTop;
 import com.dallelin.serlinkclient.event.GetTokenMsg;
 import com.dallelin.serlinkclient.event.HtmlUpPictureMsg;
 import com.dallelin.serlinkclient.me.PublicWebUrlActivity;
+import com.dallelin.serlinkclient.net.manager.ResquestManager;
 import com.dallelin.serlinkclient.service.DownFileService;
 import com.dallelin.serlinkclient.service.UpLoadPictureService;
 import com.dallelin.serlinkclient.util.EventBusUtils;
 import com.dallelin.serlinkclient.util.InfoPrefs;
+import com.dallelin.serlinkclient.util.SPUtil;
 import com.dallelin.serlinkclient.wedgit.NoDoubleClickListener;
+import com.dallelin.serlinkclient.wedgit.pinyin.NewSideBar;
 import com.dallelin.serlinkclient.wedgit.popoup.VersionUpApkPopoup;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -322,6 +336,7 @@ public class HomeTest {
         RecyclerView stations = home.findViewById(R.id.rv_station);
         SmartRefreshLayout paging = home.findViewById(R.id.refreshLayout_station);
         waitFor("page 1", () -> stations.getAdapter().getItemCount() == 20);
+        assertTrue("layout 2: a grid", stations.getLayoutManager() instanceof GridLayoutManager);
         paging.autoLoadMore();
         waitFor("page 2", () -> stations.getAdapter().getItemCount() == 23);
         paging.autoLoadMore();
@@ -346,7 +361,8 @@ public class HomeTest {
         assertTrue(next(PublicWebUrlActivity.class).getStringExtra("web_view_url").contains("#/heatDetailZZ?id=5001&"));
     }
 
-    private static String names(RecyclerView rv) {
+    private static String names(View list) {
+        RecyclerView rv = (RecyclerView) list;
         StringBuilder out = new StringBuilder();
         for (Object st : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
             out.append(((IdataStationsBean) st).getName()).append(' ');
@@ -367,6 +383,7 @@ public class HomeTest {
         View home = monitor(main(backend, "13800000001"));
         RecyclerView stations = home.findViewById(R.id.rv_station);
         assertEquals("城北换热站 城南换热站 东区燃气锅炉房", names(stations));
+        assertTrue("layout 1: rows with charts", stations.getAdapter() instanceof ChartAdapter);
         tap(home.findViewById(R.id.tv_station_sort));
         tap(popup().findViewById(R.id.ll_sort_up));
         waitFor("ascending", () -> "城南换热站 城北换热站 东区燃气锅炉房".equals(names(stations)));
@@ -391,5 +408,145 @@ public class HomeTest {
         tap(all.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_item_group));
         tap(types.findViewById(R.id.btn_dialog_submit));
         waitFor("the sixth type only", () -> "配电室0".equals(names(stations)));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+
+    private static int count(Activity screen, int list) {
+        RecyclerView rv = screen.findViewById(list);
+        return rv.getVisibility() == View.VISIBLE && rv.getAdapter() != null ? rv.getAdapter().getItemCount() : 0;
+    }
+
+    @Test
+    public void companyPickerDrillsDownJumpsBackAndPicksForEveryTab() {
+        MainActivity main = main(backend, "13800000001");
+        View home = monitor(main);
+        tap(home.findViewById(R.id.tv_park));
+        CompanyActivity picker = open(CompanyActivity.class);
+        waitFor("the groups", () -> count(picker, R.id.recycler) == 4);
+        assertEquals(View.GONE, picker.findViewById(R.id.ll_liu_lan).getVisibility());
+        tapRow(picker.getWindow().getDecorView(), R.id.recycler, 1, 0);
+        waitFor("2001 and its two children", () -> count(picker, R.id.net_recycler) == 3);
+        tapRow(picker.getWindow().getDecorView(), R.id.net_recycler, 1, R.id.ll_company);
+        waitFor("2101 and its child", () -> count(picker, R.id.net_recycler) == 2);
+        assertEquals(2, count(picker, R.id.rv_horizontal));
+        tapRow(picker.getWindow().getDecorView(), R.id.rv_horizontal, 0, 0);
+        waitFor("back at the top", () -> count(picker, R.id.recycler) == 4);
+        assertEquals(1, count(picker, R.id.rv_horizontal));
+        tapRow(picker.getWindow().getDecorView(), R.id.recycler, 3, 0);
+        waitFor("picked", picker::isFinishing);
+        assertEquals("3001", InfoPrefs.getData("company"));
+        waitFor("the heat card", () -> "5,670".equals(text(home, R.id.tv_duty_num)));
+        assertEquals("示例热力有限公司", text(home, R.id.tv_park));
+        assertEquals("示例热力有限公司", text(main.fragmentList.get(2).getView(), R.id.tv_park));
+        // the history: the company before, picked again from its tag, then cleared
+        tap(home.findViewById(R.id.tv_park));
+        CompanyActivity again = open(CompanyActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_liu_lan).getVisibility());
+        tap(((ViewGroup) again.findViewById(R.id.tag_flowLayout)).getChildAt(0));
+        waitFor("picked from history", () -> "2001".equals(InfoPrefs.getData("company")));
+        tap(home.findViewById(R.id.tv_park));
+        CompanyActivity third = open(CompanyActivity.class);
+        third.toEmpty(null);
+        assertEquals(View.GONE, third.findViewById(R.id.ll_liu_lan).getVisibility());
+        assertTrue(SPUtil.getCompanyCache().isEmpty());
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static void enter(Activity screen, String text) {
+        EditText field = screen.findViewById(R.id.etSearch);
+        field.setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void companySearchFindsByNameRefusesEmptyAndPicks() {
+        main(backend, "13800000001");
+        CompanyActivity picker = Robolectric.buildActivity(CompanyActivity.class).setup().get();
+        picker.toSearch(null);
+        CompanySearchActivity search = open(CompanySearchActivity.class);
+        enter(search, " ");
+        assertEquals("请输入搜索内容", toast());
+        enter(search, "不存在");
+        waitFor("no result", () -> search.findViewById(R.id.lin_nodata).getVisibility() == View.VISIBLE);
+        search.toBack(null);
+        picker.toSearch(null);
+        CompanySearchActivity again = open(CompanySearchActivity.class);
+        enter(again, "分厂");
+        waitFor("the group and its three results", () -> count(again, R.id.recycler) == 4);
+        tapRow(again.getWindow().getDecorView(), R.id.recycler, 2, 0);
+        waitFor("picked", () -> again.isFinishing() && picker.isFinishing());
+        assertEquals("示例能源科技有限公司二分厂", InfoPrefs.getData("companyName"));
+    }
+
+    @Test
+    public void stationSearchSortsAToZFiltersMatchesAndKeepsHistory() {
+        View home = monitor(main(backend, "13800000001"));
+        tap(home.findViewById(R.id.tv_search));
+        SearchActivity search = open(SearchActivity.class);
+        View screen = search.getWindow().getDecorView();
+        waitFor("the A-Z list", () -> "站点列表(3)".equals(text(screen, R.id.tv_size)));
+        assertEquals("letters A-Z, then #", "屋顶光伏电站 1号配电室 2号配电室", names(search.findViewById(R.id.rv_stations)));
+        assertEquals("W", ((NewSideBar) search.findViewById(R.id.side_bar)).letters.get(ReflectionHelpers.getField(search.findViewById(R.id.side_bar), "choose")));
+        tapRow(screen, R.id.rv_station_type, 0, R.id.ll_item_group);
+        waitFor("the type's stations", () -> "站点列表(2)".equals(text(screen, R.id.tv_size)));
+        // typing matches the whole list at once; a match opens its detail page
+        ((EditText) search.findViewById(R.id.etSearch)).setText("光伏");
+        assertEquals(1, count(search, R.id.recycle));
+        tapRow(screen, R.id.recycle, 0, 0);
+        assertTrue(next(PublicWebUrlActivity.class).getStringExtra("web_view_url").contains("?id=5003&"));
+        enter(search, "光伏");
+        SearchResultsActivity results = open(SearchResultsActivity.class);
+        waitFor("the result", () -> count(results, R.id.recycle) == 1);
+        assertEquals("光伏", text(results.getWindow().getDecorView(), R.id.etSearch));
+        tap(results.findViewById(R.id.iv_base_back));
+        assertTrue(results.isFinishing());
+        // the search is kept: its tag searches again
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        tap(((ViewGroup) search.findViewById(R.id.id_flowlayout)).getChildAt(0));
+        assertEquals("光伏", next(SearchResultsActivity.class).getStringExtra("tvSearch"));
+        enter(search, "不存在");
+        SearchResultsActivity none = open(SearchResultsActivity.class);
+        waitFor("no result", () -> none.findViewById(R.id.lin_nodata).getVisibility() == View.VISIBLE);
+        enter(search, "");
+        assertEquals("请输入搜索内容", toast());
+        tap(search.findViewById(R.id.iv_delete));
+        assertTrue(SPUtil.getSearchHistory("90001").isEmpty());
+    }
+
+    @Test
+    public void nonCooperatingUserGetsPopupOnceThenGuideAndQrAndPinReload() throws Exception {
+        MainActivity main = main(backend, "13800000002");
+        View home = monitor(main);
+        tap(popup().findViewById(R.id.tv_ok));
+        assertEquals("https://app.example/prod-serlink-user/#/cooperationApply?token=" + InfoPrefs.getData("user_token"),
+                next(PublicWebUrlActivity.class).getStringExtra("web_view_url"));
+        assertEquals("the guide, once per version", "1.4.81home", InfoPrefs.getData("home_guide"));
+        assertEquals("false", InfoPrefs.getData("is_show"));
+        // park switching asks to cooperate first
+        tap(home.findViewById(R.id.tv_park));
+        tap(dialogWith(R.id.tv_park_message).findViewById(R.id.btn_ok));
+        assertTrue(next(PublicWebUrlActivity.class).getStringExtra("web_view_url").contains("#/cooperationApply?token="));
+        // a scanned device code opens the device page
+        EventQr qr = new EventQr();
+        qr.setStrings(new String[]{"serlink", "device", "7", "D100"});
+        EventBusUtils.getIntance().eventSendMsg(qr);
+        assertEquals("https://app.example/prod-serlink-user/#/deviceInfoZZ?id=D100&type=7&token=" + InfoPrefs.getData("user_token"),
+                next(PublicWebUrlActivity.class).getStringExtra("web_view_url"));
+        // a station pinned on its detail page comes first after the reload
+        RecyclerView stations = home.findViewById(R.id.rv_station);
+        assertEquals("一分厂配电室 一分厂燃气锅炉", names(stations));
+        assertFalse("layout 3: plain rows", stations.getLayoutManager() instanceof GridLayoutManager || stations.getAdapter() instanceof ChartAdapter);
+        assertTrue(ResquestManager.getInstance().iHomeApiServer().requestStationTop("2101", "2", 1, "5102", "一分厂燃气锅炉", "202")
+                .execute().body().getData());
+        EventBusUtils.getIntance().eventSendMsg(new EventStationTop());
+        waitFor("the pinned station first", () -> "一分厂燃气锅炉 一分厂配电室".equals(names(stations)));
+        assertEquals(View.VISIBLE, list(home, R.id.rv_station).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_top).getVisibility());
     }
 }

@@ -1,5 +1,7 @@
 package com.dallelin.serlinkclient.wedgit;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -8,10 +10,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pager adapter over a fixed list of fragments, one page each.
+ * Pager adapter over a fixed list of fragments, one page each. Only the page shown is resumed; the
+ * page shown also gets setUserVisibleHint(true), and the one it replaces false (MonitorFragment
+ * reads it).
  */
 public class FragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments;
+    private Fragment mShown;
 
     public FragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -27,5 +32,17 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments == null ? 0 : mFragments.size();
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != mShown) {
+            if (mShown != null) {
+                mShown.setUserVisibleHint(false);
+            }
+            mShown = (Fragment) object;
+            mShown.setUserVisibleHint(true);
+        }
     }
 }
