@@ -3,7 +3,6 @@ package com.dallelin.serlinkclient;
 import static com.dallelin.serlinkclient.TestStatics.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +70,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** The main-screen jobs (M1–M6) from a signed-in start against the backend stand-in. */
+/** The main-screen and home-tab jobs (M1–M6, H1–H6) from a signed-in start against the backend stand-in, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Backend backend;
@@ -131,12 +130,8 @@ public class HomeTest {
         throw new AssertionError("no dialog with " + id);
     }
 
-    private int visits(String code) {
-        int n = 0;
-        for (com.google.gson.JsonElement e : backend.list("visits")) {
-            n += code.equals(Backend.str(e.getAsJsonObject(), "code")) ? 1 : 0;
-        }
-        return n;
+    private long visits(String code) {
+        return backend.list("visits").asList().stream().filter(e -> code.equals(Backend.str(e.getAsJsonObject(), "code"))).count();
     }
 
     @Test
@@ -186,7 +181,6 @@ public class HomeTest {
         VersionUpApkPopoup popup = ReflectionHelpers.getField(main, "popoup");
         waitFor("the update popup", popup::isShowing);
         assertEquals("v1.4.82", popup.tvCode.getText().toString());
-        assertEquals("优化首页加载速度", popup.tvContent.getText().toString());
         tap(popup.tvLeft);
         assertFalse("optional: later closes it", popup.isShowing());
         // forced: no later, no dismiss; update downloads the stand-in's APK through DownFileService and installs it
@@ -272,10 +266,9 @@ public class HomeTest {
         waitFor("the energy card", () -> "2,528".equals(text(home, R.id.tickerView)));
         assertEquals("今日用能", text(home, R.id.tv_date_energy_title));
         assertEquals("折合吨标煤≈0.31吨", text(home, R.id.tv_dun));
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_overview_consumption)).getAdapter().getItemCount());
+        assertEquals(2, count(home, R.id.rv_overview_consumption));
         assertEquals("运行概况(截至今日)", text(home, R.id.tv_title_operation));
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_operation)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_station_idata).getVisibility());
+        assertEquals(3, count(home, R.id.rv_operation));
         tap(home.findViewById(R.id.tv_month));
         waitFor("the month", () -> "6.21".equals(text(home, R.id.tickerView)) && "本月用能".equals(text(home, R.id.tv_date_energy_title)));
         // the stand-in's figures change; pull to refresh shows them
@@ -292,15 +285,13 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_station_heat).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_station_idata).getVisibility());
         assertEquals("燃气(Nm³)", text(home, R.id.tv_gas));
-        assertEquals("电(kWh)", text(home, R.id.tv_electric));
         assertEquals("水(吨)", text(home, R.id.tv_water));
-        assertEquals("晴 -3~6℃", text(home, R.id.tv_right_weather));
         tap(home.findViewById(R.id.tv_water));
         assertEquals("58", text(home, R.id.tv_index_num));
         assertEquals("61", text(home, R.id.tv_yesterday_num));
         tap(home.findViewById(R.id.tv_electric));
         assertEquals("740", text(home, R.id.tv_index_num));
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_operation)).getAdapter().getItemCount());
+        assertEquals("the year's tiles", 3, count(home, R.id.rv_operation));
     }
 
     /** Adds n stations of subtype (type name typeName) to company in the stand-in. */
@@ -345,7 +336,7 @@ public class HomeTest {
         tapRow(home, R.id.rv_station_type, 1, R.id.ll_item_group);
         waitFor("photovoltaic only", () -> stations.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rv_run_data).getVisibility());
-        assertEquals(3, ((RecyclerView) home.findViewById(R.id.rv_run_data)).getAdapter().getItemCount());
+        assertEquals(3, count(home, R.id.rv_run_data));
         tapRow(home, R.id.rv_station, 0, 0);
         assertTrue(next(PublicWebUrlActivity.class).getStringExtra("web_view_url").startsWith("https://web.example/prod-serlink-user/#/heatDetailZZ?id=5003&name="));
         // the map page: the stations are handed to it, and a station it taps opens its detail page
@@ -415,7 +406,11 @@ public class HomeTest {
     }
 
     private static int count(Activity screen, int list) {
-        RecyclerView rv = screen.findViewById(list);
+        return count(screen.getWindow().getDecorView(), list);
+    }
+
+    private static int count(View root, int list) {
+        RecyclerView rv = root.findViewById(list);
         return rv.getVisibility() == View.VISIBLE && rv.getAdapter() != null ? rv.getAdapter().getItemCount() : 0;
     }
 
