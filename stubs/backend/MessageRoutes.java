@@ -1,8 +1,8 @@
-// Backend stand-in paths of the Message tab: banners by type (system/banner/selectBannersNowByType), the alarms of a
+// Backend stand-in paths of the Message tab: the alarms of a
 // company (system/alarm: filtered and paged; system/alarm/group: grouped by station or by event; unReadCount,
 // cleanUnRead, system/alarm/status), the filter options of the alarm filter dialog (system/alarm/params), the
-// articles of the notification tab (business/article/listAll) and the station names of the station filter
-// (business/station/simple). Alarms are those of data key "alarms"; the filter options ("alarmParams", by company
+// articles of the notification tab (business/article/listAll). Banners (HomeRoutes) show by their showing time. The
+// station filter's names come from business/station/simple (HomeRoutes). Alarms are those of data key "alarms"; the filter options ("alarmParams", by company
 // source, "default" for the others) name the list parameter each group fills and the alarm field its items match.
 package backend;
 
@@ -31,21 +31,6 @@ final class MessageRoutes {
     }
 
     static void add(Backend b) {
-        // banners of a type whose showing time holds now
-        b.get("system/banner/selectBannersNowByType", c -> {
-            c.user();
-            String now = LocalDateTime.ofInstant(b.clock.instant(), ZoneOffset.ofHours(8)).format(TIME);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : b.list("banners")) {
-                JsonObject banner = e.getAsJsonObject();
-                if (Objects.equals(c.param("type"), str(banner, "type"))
-                        && (str(banner, "startTime") == null || str(banner, "startTime").compareTo(now) <= 0)
-                        && (str(banner, "endTime") == null || str(banner, "endTime").compareTo(now) >= 0)) {
-                    out.add(banner);
-                }
-            }
-            return b.ok(out);
-        });
         b.get("system/alarm", c -> {
             List<JsonObject> alarms = alarms(b, c);
             JsonObject page = counts(alarms);
@@ -108,22 +93,13 @@ final class MessageRoutes {
             page.add("list", Backend.page(array(articles), c));
             return b.ok(page);
         });
-        // the stations of a company whose name holds stationName
-        b.get("business/station/simple", c -> {
-            JsonObject user = c.user();
-            String companyId = c.param("companyId"), name = c.param("stationName");
-            if (!reachable(b, user, companyId)) {
-                throw new Backend.Fail(500, "无权查看该企业");
-            }
-            JsonArray out = new JsonArray();
-            for (JsonElement e : b.list("stations")) {
-                JsonObject s = e.getAsJsonObject();
-                if (companyId.equals(str(s, "companyId")) && (name == null || String.valueOf(str(s, "name")).contains(name))) {
-                    out.add(s);
-                }
-            }
-            return b.ok(out);
-        });
+    }
+
+    /** Whether a banner's showing time (startTime..endTime, either may be absent) holds now. */
+    static boolean showing(Backend b, JsonObject banner) {
+        String now = LocalDateTime.ofInstant(b.clock.instant(), ZoneOffset.ofHours(8)).format(TIME);
+        return (str(banner, "startTime") == null || str(banner, "startTime").compareTo(now) <= 0)
+                && (str(banner, "endTime") == null || str(banner, "endTime").compareTo(now) >= 0);
     }
 
     /** The filter groups shown for a company source. */

@@ -18,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
 import com.dallelin.serlinkclient.event.EventNotification;
@@ -179,15 +180,19 @@ public class MessageTest {
         assertEquals(1, tab.<BGABanner>findViewById(R.id.banner_message).getItemCount());
         assertTrue(tab.findViewById(R.id.banner_message).isShown());
         assertEquals(View.GONE, tab.findViewById(R.id.imgBanner).getVisibility());
+        NotificationFragment notes = child(message.getChildFragmentManager().getFragments(), NotificationFragment.class);
+        RecyclerView articles = notes.getView().findViewById(R.id.rv_notification_list);
+        waitFor("the articles", () -> rows(articles) == 10);
+        List<?> loaded = ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData();
         tap(tab.findViewById(R.id.tv_read_messagge));
-        waitFor("all read", () -> !tab.findViewById(R.id.ll_read_message).isShown());
+        // all read reloads the tab's lists, the articles' first page too: answered before the load-more below
+        waitFor("all read", () -> !tab.findViewById(R.id.ll_read_message).isShown()
+                && ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getData() != loaded);
         assertTrue(alarms(a -> of(a, "companyId", "2001") && !a.get("readFlag").getAsBoolean()).isEmpty());
         assertFalse("other companies keep theirs", alarms(a -> !a.get("readFlag").getAsBoolean()).isEmpty());
 
         // the notification sub-tab: articles newest first, 10 a page, load-more to the end
         tap(tab.findViewById(R.id.ll_message_tab_notification));
-        NotificationFragment notes = child(message.getChildFragmentManager().getFragments(), NotificationFragment.class);
-        RecyclerView articles = notes.getView().findViewById(R.id.rv_notification_list);
         assertTrue(notes.getView().isShown());
         waitFor("the first page", () -> rows(articles) == 10);
         assertEquals("关于开展迎峰度夏用电检查的通知", text(row(articles, 0), R.id.tv_notification_title));
@@ -281,12 +286,6 @@ public class MessageTest {
 
     @Test
     public void filterDialogWithPickedStationsSetsTheBadgeNarrowsTheListAndResets() {
-        // the company's stations (data key "stations") that its alarms name
-        for (String[] st : new String[][]{{"5001", "城东配电站"}, {"5002", "滨江光伏站"}, {"5003", "北区锅炉房"}}) {
-            if (backend.find("stations", "id", st[0]) == null) {
-                backend.list("stations").add(new Gson().fromJson("{id:" + st[0] + ",name:'" + st[1] + "',companyId:'2001',companySource:'2'}", JsonObject.class));
-            }
-        }
         openMessageTab();
         tap(view(R.id.tv_alarm_screen));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -298,15 +297,16 @@ public class MessageTest {
         StationsActivity picker = Robolectric.buildActivity(StationsActivity.class, next(StationsActivity.class)).setup().get();
         RecyclerView stations = picker.findViewById(R.id.rv_stations);
         waitFor("the stations", () -> rows(stations) == 3);
-        // A–Z by pinyin, a letter heading over the first of each letter
-        assertEquals("B", text(row(stations, 0), R.id.tv_item_stations_title));
-        assertEquals("城东配电站", text(row(stations, 2), R.id.tv_item_stations_content));
-        assertEquals("C", text(row(stations, 2), R.id.tv_item_stations_title));
+        // the company's stations A–Z by pinyin, names without a letter last under "#"; a heading over the first of each
+        assertEquals("W", text(row(stations, 0), R.id.tv_item_stations_title));
+        assertEquals("1号配电室", text(row(stations, 1), R.id.tv_item_stations_content));
+        assertEquals("#", text(row(stations, 1), R.id.tv_item_stations_title));
+        assertFalse(row(stations, 2).findViewById(R.id.tv_item_stations_title).isShown());
         tap(picker.findViewById(R.id.tv_check));
         assertEquals("3", text(picker.getWindow().getDecorView(), R.id.tv_stations_nums));
         tap(picker.findViewById(R.id.tv_check));
         assertEquals("0", text(picker.getWindow().getDecorView(), R.id.tv_stations_nums));
-        press(stations, "城东配电站");
+        press(stations, "1号配电室");
         assertEquals("未筛选区域(2)", text(picker.getWindow().getDecorView(), R.id.tv_stations_select));
         tap(picker.findViewById(R.id.tv_stations_submit));
         assertTrue(picker.isFinishing());
@@ -377,10 +377,10 @@ public class MessageTest {
         JsonObject alarm = alarms(a -> of(a, "id", "7001")).get(0).deepCopy();
         alarm.addProperty("id", 7100);
         alarm.addProperty("createdTime", "2024-05-21 09:00:00");
-        alarm.addProperty("eventTxt", "城东配电站：新告警");
+        alarm.addProperty("eventTxt", "1号配电室：新告警");
         backend.list("alarms").add(alarm);
-        XGPushManager.deliverNotification(RuntimeEnvironment.getApplication(), "告警", "城东配电站：新告警", "{\"id\":\"7100\",\"type\":\"2\"}");
-        waitFor("the new alarm", () -> "城东配电站：新告警".equals(text(row(list(), 0), R.id.tv_message_child_content)));
+        XGPushManager.deliverNotification(RuntimeEnvironment.getApplication(), "告警", "1号配电室：新告警", "{\"id\":\"7100\",\"type\":\"2\"}");
+        waitFor("the new alarm", () -> "1号配电室：新告警".equals(text(row(list(), 0), R.id.tv_message_child_content)));
         assertTrue(posted.events.get(0) instanceof EventNotification);
         XGPushManager.deliverNotification(RuntimeEnvironment.getApplication(), "工单", "工单已受理", "{\"id\":\"9\",\"type\":\"3\"}");
         shadowOf(Looper.getMainLooper()).idle();
