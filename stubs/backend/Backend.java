@@ -133,6 +133,7 @@ public final class Backend {
         MeRoutes.add(b);
         BusinessRoutes.add(b);
         MessageRoutes.add(b);
+        WebRoutes.add(b);
         b.server.start();
         return b;
     }

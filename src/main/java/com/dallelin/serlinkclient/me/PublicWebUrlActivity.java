@@ -1061,7 +1061,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                         if (EasyPermissions.hasPermissions(PublicWebUrlActivity.this, params)) {
                             pdf(url, title);
                         } else {
-                            EasyPermissions.requestPermissions(PublicWebUrlActivity.this, "您好,为了正常打开文件，请您同意授予读取权限", 200, params);
+                            EasyPermissions.requestPermissions(PublicWebUrlActivity.this, "您好,为了正常打开文件，请您同意授予读取权限", 300, params);
 
                         }
 
