@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.home.CompanyActivity;
 import com.dallelin.serlinkclient.home.CompanySearchActivity;
 import com.dallelin.serlinkclient.home.SearchActivity;
@@ -82,12 +80,7 @@ public class HomeTest {
 
     /** Signs phone in (tokens stored as the login screens store them) and opens the main screen, profile and company loaded. */
     static MainActivity main(Backend backend, String phone) {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
-        InfoPrefs.setData("user_token", r.getToken());
-        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
-        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
-        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
-        InfoPrefs.setData("login_status", "success");
+        TestStatics.signIn(backend, phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("profile and company", () -> InfoPrefs.contains("company") && InfoPrefs.contains("iDataId"));
         return main;
@@ -191,9 +184,7 @@ public class HomeTest {
         assertEquals(View.GONE, forced.tvLeft.getVisibility());
         forced.dismiss();
         assertTrue(forced.isShowing());
-        DownFileService service = Robolectric.setupService(DownFileService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DownFileService.class), service.onBind(null));
+        TestStatics.hostService(DownFileService.class);
         tap(forced.tvRight);
         Intent install = started();
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -211,9 +202,7 @@ public class HomeTest {
     @Test
     public void pictureUploadRelayAnswersWithTheFileServersUrl() throws Exception {
         main(backend, "13800000001");
-        UpLoadPictureService service = Robolectric.setupService(UpLoadPictureService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UpLoadPictureService.class), service.onBind(null));
+        TestStatics.hostService(UpLoadPictureService.class);
         File picture = File.createTempFile("meter", ".jpg");
         Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         EventBusUtils.getIntance().register(this);

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.login_register.CodeActivity;
 import com.dallelin.serlinkclient.login_register.ForgetPasswordActivity;
 import com.dallelin.serlinkclient.login_register.LoginActivity;
@@ -24,7 +23,6 @@ import com.dallelin.serlinkclient.login_register.OneKeyLoginActivity;
 import com.dallelin.serlinkclient.login_register.SavePasswordActivity;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.wedgit.NoDoubleClickListener;
-import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 
 import org.junit.Before;
@@ -106,17 +104,6 @@ public class LoginTest {
 
     private static String last(List<String> sms) {
         return sms.get(sms.size() - 1);
-    }
-
-    /** A session of the stand-in for phone, stored as the login screens store it. */
-    private void signIn(String phone) {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
-        InfoPrefs.setData("user_token", r.getToken());
-        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
-        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
-        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
-        InfoPrefs.setData("login_status", "success");
-        SerlinkClientApp.getInstance().setUserToken(r.getToken());
     }
 
     @Test
@@ -212,7 +199,7 @@ public class LoginTest {
 
     @Test
     public void passwordIsSetThenChanged() {
-        signIn("13800000002");
+        TestStatics.signIn(backend, "13800000002");
         SavePasswordActivity screen = open(SavePasswordActivity.class, new Intent().putExtra("psset", false));
         type(screen, R.id.ace_new_password, "first1");
         type(screen, R.id.ace_confirm_password, "first1");
@@ -233,7 +220,7 @@ public class LoginTest {
     @Test
     public void expiredTokensAreRefreshedAndARejectedOneLogsEveryScreenOut() {
         backend.clock = Clock.offset(Clock.systemUTC(), Duration.ofHours(-3));
-        signIn(PHONE);
+        TestStatics.signIn(backend, PHONE);
         backend.clock = Clock.systemUTC();
         String expired = InfoPrefs.getData("user_token");
         MainActivity main = open(MainActivity.class, null);

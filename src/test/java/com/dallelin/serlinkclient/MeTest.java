@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.fragment.MeFragment;
 import com.dallelin.serlinkclient.login_register.OneKeyLoginActivity;
 import com.dallelin.serlinkclient.login_register.SavePasswordActivity;
@@ -47,7 +45,6 @@ import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.wedgit.NoDoubleClickListener;
 import com.dallelin.serlinkclient.wedgit.SerlinkSwitchButon;
 import com.dallelin.serlinkclient.wedgit.picture_help.PhotoBrowserProcessor;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
@@ -95,7 +92,7 @@ public class MeTest {
 
     /** Signed in; the main screen opened (profile and company loaded), on the Me tab. */
     private MainActivity meTab(String phone) {
-        signInOnly(phone);
+        TestStatics.signIn(backend, phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("profile and company", () -> InfoPrefs.contains("company") && InfoPrefs.contains("user_real_name"));
         tap(main.findViewById(R.id.rl_index_bottom_bar_me));
@@ -112,28 +109,6 @@ public class MeTest {
             }
         }
         throw new AssertionError("no Me tab");
-    }
-
-    /** Signed in as the SMS login stores it. */
-    private void signInOnly(String phone) {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
-        InfoPrefs.setData("user_token", r.getToken());
-        InfoPrefs.setData("user_id", r.getUserId());
-        InfoPrefs.setData("user_phone", r.getMobile());
-        InfoPrefs.setData("login_status", "success");
-        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
-        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
-        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
-        SerlinkClientApp.getInstance().setUserCenterToken(r.getUserCenterToken());
-        SerlinkClientApp.getInstance().setUserToken(r.getToken());
-        SerlinkClientApp.getInstance().setUserId(r.getUserId());
-    }
-
-    /** The host's part of binding the app's picture-upload service (Robolectric connects a bind to what is registered). */
-    private static void hostUploadService() {
-        UpLoadPictureService service = Robolectric.setupService(UpLoadPictureService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UpLoadPictureService.class), service.onBind(null));
     }
 
     /** What the picture picker hands back for a picked (and compressed) picture file. */
@@ -243,7 +218,7 @@ public class MeTest {
     public void profileChangesAvatarNameAndPhone() {
         String phone = "13800000002";
         MainActivity main = meTab(phone);
-        hostUploadService();
+        TestStatics.hostService(UpLoadPictureService.class);
         tap(me(main).findViewById(R.id.iv_me_user_header));
         UserInfoActivity info = open(UserInfoActivity.class, next(UserInfoActivity.class));
         waitFor("the profile", () -> "李工".equals(text(info, R.id.real_name)));
@@ -308,7 +283,7 @@ public class MeTest {
     @Test
     public void feedbackWithPicturesIsSubmitted() {
         MainActivity main = meTab(PHONE);
-        hostUploadService();
+        TestStatics.hostService(UpLoadPictureService.class);
         tap(me(main).findViewById(R.id.mnl_feekback));
         FeedBackActivity screen = open(FeedBackActivity.class, next(FeedBackActivity.class));
         assertTrue(texts(screen.findViewById(R.id.scl_feedback_nic)).contains("张工"));
@@ -461,7 +436,7 @@ public class MeTest {
 
     @Test
     public void userNameRules() {
-        signInOnly("13800000002");
+        TestStatics.signIn(backend, "13800000002");
         UpUserInfoActivity screen = open(UpUserInfoActivity.class, new Intent().putExtra("user_nic", "李工"));
         String[][] cases = {{"李工", "您的用户名重复，请重新输入"}, {"  ", "请输入用户名"}, {"李", "2-20个字符，可由中文、英文、“_”、“-”组成"}};
         for (String[] c : cases) {

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
 import com.dallelin.serlinkclient.event.EventNotification;
 import com.dallelin.serlinkclient.event.EventService;
@@ -74,13 +73,7 @@ public class MessageTest {
 
     /** Signs the first user in (as the login screens store it), opens the main screen and taps the Message tab. */
     private MessageFragment openMessageTab() {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", "13800000001")), LoginResponse.class);
-        InfoPrefs.setData("user_token", r.getToken());
-        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
-        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
-        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
-        InfoPrefs.setData("login_status", "success");
-        SerlinkClientApp.getInstance().setUserToken(r.getToken());
+        TestStatics.signIn(backend, "13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("profile and company", () -> InfoPrefs.contains("company") && InfoPrefs.contains("iDataId"));
         tap(main.findViewById(R.id.rl_index_bottom_bar_message));

@@ -2,17 +2,22 @@ package com.dallelin.serlinkclient;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.ComponentName;
 import android.os.Looper;
 
+import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.login_register.LoginActivity;
 import com.dallelin.serlinkclient.util.ConfigUrl;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.util.LoadingDialog;
 import com.dallelin.serlinkclient.util.SPUtil;
+import com.google.gson.Gson;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -90,5 +95,27 @@ public final class TestStatics {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A session of the stand-in for phone, stored as the login screens store it (InfoPrefs and SerlinkClientApp). */
+    public static void signIn(Backend backend, String phone) {
+        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
+        InfoPrefs.setData("user_token", r.getToken());
+        InfoPrefs.setData("user_id", r.getUserId());
+        InfoPrefs.setData("user_phone", r.getMobile());
+        InfoPrefs.setData("login_status", "success");
+        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
+        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
+        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
+        SerlinkClientApp.getInstance().setUserCenterToken(r.getUserCenterToken());
+        SerlinkClientApp.getInstance().setUserToken(r.getToken());
+        SerlinkClientApp.getInstance().setUserId(r.getUserId());
+    }
+
+    /** The host's part of binding one of the app's services (Robolectric connects a bind to what is registered). */
+    public static void hostService(Class<? extends Service> type) {
+        Service service = Robolectric.setupService(type);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(null));
     }
 }

@@ -12,7 +12,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.PopupWindow;
 
-import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
 import com.dallelin.serlinkclient.event.EventNoCon;
 import com.dallelin.serlinkclient.event.EventService;
@@ -89,27 +87,10 @@ public class WebTest {
 
     /** Signed in as the SMS login stores it; the main screen opened with the profile and the default company. */
     private MainActivity mainScreen(String phone) {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", phone)), LoginResponse.class);
-        InfoPrefs.setData("user_token", r.getToken());
-        InfoPrefs.setData("user_id", r.getUserId());
-        InfoPrefs.setData("user_phone", r.getMobile());
-        InfoPrefs.setData("login_status", "success");
-        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
-        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
-        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
-        SerlinkClientApp.getInstance().setUserCenterToken(r.getUserCenterToken());
-        SerlinkClientApp.getInstance().setUserToken(r.getToken());
-        SerlinkClientApp.getInstance().setUserId(r.getUserId());
+        TestStatics.signIn(backend, phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("profile and company", () -> InfoPrefs.contains("company") && InfoPrefs.contains("user_real_name"));
         return main;
-    }
-
-    /** The host's part of binding the app's picture-upload service (Robolectric connects a bind to what is registered). */
-    private static void hostUploadService() {
-        UpLoadPictureService service = Robolectric.setupService(UpLoadPictureService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), UpLoadPictureService.class), service.onBind(null));
     }
 
     /** The user grants the permissions the screen asked for. */
@@ -202,7 +183,7 @@ public class WebTest {
     @Test
     public void serviceCentreFromTheMeTab() throws IOException {
         MainActivity main = mainScreen("13800000003");
-        hostUploadService();
+        TestStatics.hostService(UpLoadPictureService.class);
         tap(main.findViewById(R.id.rl_index_bottom_bar_me));
         View me = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -348,7 +329,7 @@ public class WebTest {
     public void pageGetsAppDataLocationMapsPicturesAndScans() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg("com.autonavi.minimap"));
         MainActivity main = mainScreen("13800000001");
-        hostUploadService();
+        TestStatics.hostService(UpLoadPictureService.class);
         PublicWebUrlActivity page = toolPage(main);
         WebView web = page.findViewById(R.id.wv_public);
         assertEquals("https://portal.example/prod-serlink-user/#/billOpt?token=" + InfoPrefs.getData("user_token")

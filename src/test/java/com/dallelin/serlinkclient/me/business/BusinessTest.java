@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallelin.serlinkclient.MainActivity;
 import com.dallelin.serlinkclient.R;
-import com.dallelin.serlinkclient.SerlinkClientApp;
 import com.dallelin.serlinkclient.TestStatics;
-import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
 import com.dallelin.serlinkclient.home.CompanyActivity;
 import com.dallelin.serlinkclient.me.business.fragment.HighPressureFragment;
@@ -75,13 +72,7 @@ public class BusinessTest {
 
     /** Signed in (as the login screens store it), the main screen opened and its Me tab tapped. */
     private void start() {
-        LoginResponse r = new Gson().fromJson(backend.login(backend.find("users", "mobile", PHONE)), LoginResponse.class);
-        InfoPrefs.setData("user_token", r.getToken());
-        InfoPrefs.setData("fanNen_token", r.getUserCenterToken());
-        InfoPrefs.setLong("tokenExpire", r.getTokenExpire());
-        InfoPrefs.setLong("fnTokenExpire", r.getFnTokenExpire());
-        InfoPrefs.setData("login_status", "success");
-        SerlinkClientApp.getInstance().setUserToken(r.getToken());
+        TestStatics.signIn(backend, PHONE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("profile and company", () -> InfoPrefs.contains("company"));
         tap(main.findViewById(R.id.rl_index_bottom_bar_me));
@@ -315,9 +306,7 @@ public class BusinessTest {
     public void applicationWithPhotosIsSubmittedAndListed() {
         start();
         // the host binds the upload service that the main screen uses for the screens' pictures
-        Application app = RuntimeEnvironment.getApplication();
-        UpLoadPictureService service = Robolectric.setupService(UpLoadPictureService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpLoadPictureService.class), service.onBind(null));
+        TestStatics.hostService(UpLoadPictureService.class);
         BusinessHomeActivity hall = hall();
         tap(hall.findViewById(R.id.tv_industry_alot));
         IndustryAlotActivity form = open(IndustryAlotActivity.class);
