@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import com.dallelin.serlinkclient.R;
 import com.dallelin.serlinkclient.base.BaseActivity;
+import com.dallelin.serlinkclient.event.EventNotification;
 import com.dallelin.serlinkclient.login_register.mvp.presenter.PasswordPresenter;
 import com.dallelin.serlinkclient.login_register.mvp.view.IPasswordView;
 import com.dallelin.serlinkclient.net.body.login.PasswordBody;
+import com.dallelin.serlinkclient.util.EventBusUtils;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.util.RegexUtil;
 import com.dallelin.serlinkclient.wedgit.NoDoubleClickListener;
@@ -132,9 +134,10 @@ public class SavePasswordActivity extends BaseActivity<PasswordPresenter> implem
         TipDialog.show(this, msg, TipDialog.TYPE.ERROR);
     }
 
-    /** Closing the success tip closes the screen. */
+    /** Closing the success tip closes the screen; the Me tab reloads the profile. */
     private void done() {
         WaitDialog.dismiss();
+        EventBusUtils.getIntance().eventSendMsg(new EventNotification());
         TipDialog.show(this, "提交成功！", TipDialog.TYPE.SUCCESS)
                 .setOnDismissListener(() -> finish());
     }
