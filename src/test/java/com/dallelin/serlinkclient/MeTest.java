@@ -39,6 +39,8 @@ import com.dallelin.serlinkclient.me.ScurityActivity;
 import com.dallelin.serlinkclient.me.PublicWebUrlActivity;
 import com.dallelin.serlinkclient.me.UpUserInfoActivity;
 import com.dallelin.serlinkclient.me.UserInfoActivity;
+import com.dallelin.serlinkclient.me.adapter.FeedBackPictureAdapter;
+import com.dallelin.serlinkclient.me.bean.FeedBackPicture;
 import com.dallelin.serlinkclient.me.business.BusinessHomeActivity;
 import com.dallelin.serlinkclient.service.UpLoadPictureService;
 import com.dallelin.serlinkclient.util.InfoPrefs;
@@ -117,7 +119,7 @@ public class MeTest {
         for (int i = 0; i < count; i++) {
             try {
                 File file = File.createTempFile("picked", ".png");
-                Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+                Files.write(file.toPath(), ("\u0089PNG" + file.getName()).getBytes(StandardCharsets.ISO_8859_1));
                 LocalMedia m = new LocalMedia();
                 m.setPath(file.getPath());
                 m.setCompressPath(file.getPath());
@@ -256,20 +258,28 @@ public class MeTest {
     }
 
     @Test
-    public void securityLeadsToPasswordChange() {
-        MainActivity main = meTab(PHONE);
-        tap(me(main).findViewById(R.id.mnl_scurity));
-        ScurityActivity security = open(ScurityActivity.class, next(ScurityActivity.class));
-        assertEquals(View.VISIBLE, security.findViewById(R.id.iv_setting_child_clock).getVisibility());
-        tap(security.findViewById(R.id.scl_scurity_password));
-        Intent intent = next(SavePasswordActivity.class);
-        assertTrue("a password is set", intent.getBooleanExtra("psset", false));
-        SavePasswordActivity password = open(SavePasswordActivity.class, intent);
-        ((EditText) password.findViewById(R.id.ace_old_password)).setText("abc123");
-        ((EditText) password.findViewById(R.id.ace_new_password)).setText("new456");
-        ((EditText) password.findViewById(R.id.ace_confirm_password)).setText("new456");
-        tap(password.findViewById(R.id.tv_save_password_submit));
-        waitFor("changed", () -> "new456".equals(Backend.str(backend.find("users", "mobile", PHONE), "password")));
+    public void securityLeadsToPasswordSetThenChange() {
+        String phone = "13800000002";
+        MainActivity main = meTab(phone);
+        Fragment meFragment = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        // no password yet: set one; opened again in the same run, the screen changes it
+        for (String[] passwords : new String[][]{{"", "set456"}, {"set456", "new789"}}) {
+            boolean set = !passwords[0].isEmpty();
+            tap(me(main).findViewById(R.id.mnl_scurity));
+            ScurityActivity security = open(ScurityActivity.class, next(ScurityActivity.class));
+            assertEquals(set ? View.VISIBLE : View.GONE, security.findViewById(R.id.iv_setting_child_clock).getVisibility());
+            tap(security.findViewById(R.id.scl_scurity_password));
+            Intent intent = next(SavePasswordActivity.class);
+            assertEquals("a password is set", set, intent.getBooleanExtra("psset", !set));
+            SavePasswordActivity password = open(SavePasswordActivity.class, intent);
+            ((EditText) password.findViewById(R.id.ace_old_password)).setText(passwords[0]);
+            ((EditText) password.findViewById(R.id.ace_new_password)).setText(passwords[1]);
+            ((EditText) password.findViewById(R.id.ace_confirm_password)).setText(passwords[1]);
+            tap(password.findViewById(R.id.tv_save_password_submit));
+            waitFor("stored", () -> passwords[1].equals(Backend.str(backend.find("users", "mobile", phone), "password")));
+            waitFor("the Me tab's profile reloaded", () -> ReflectionHelpers.<Boolean>getField(meFragment, "psset"));
+            security.finish();
+        }
     }
 
     /** The feedback grid's item at position (laid out), its view id. */
@@ -280,8 +290,25 @@ public class MeTest {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** The files served at urls are those the feedback grid shows, in its order. */
+    private static void assertServeTheGrid(FeedBackActivity screen, List<String> urls) throws IOException {
+        List<String> shown = new ArrayList<>(), served = new ArrayList<>();
+        RecyclerView grid = screen.findViewById(R.id.rv_feedback_up_picture);
+        for (FeedBackPicture picture : ((FeedBackPictureAdapter) grid.getAdapter()).getData()) {
+            if (picture.isDefault()) {
+                shown.add(new String(Files.readAllBytes(new File(picture.getPath()).toPath()), StandardCharsets.ISO_8859_1));
+            }
+        }
+        for (String url : urls) {
+            try (InputStream in = new URL(url).openStream()) {
+                served.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+            }
+        }
+        assertEquals(shown, served);
+    }
+
     @Test
-    public void feedbackWithPicturesIsSubmitted() {
+    public void feedbackWithPicturesIsSubmitted() throws IOException {
         MainActivity main = meTab(PHONE);
         TestStatics.hostService(UpLoadPictureService.class);
         tap(me(main).findViewById(R.id.mnl_feekback));
@@ -301,17 +328,27 @@ public class MeTest {
         ViewPager pages = open(PhotoBrowserActivity.class, viewer).findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
-        // removed: the grid has one picture and the add tile
+        // a second pick of three goes on after the first two; one removed: the grid has four pictures and the add tile
+        tap(gridItem(screen, 2, R.id.iv_item_picture_add));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(3));
+        waitFor("five uploaded", () -> uploaded.size() == 5);
         tap(gridItem(screen, 0, R.id.iv_item_picture_close));
-        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_feedback_up_picture)).getAdapter().getItemCount());
-        String kept = uploaded.get(0);
+        assertEquals(5, ((RecyclerView) screen.findViewById(R.id.rv_feedback_up_picture)).getAdapter().getItemCount());
+        assertServeTheGrid(screen, uploaded);
+        // after one more is removed, a pick goes on after the rest
+        tap(gridItem(screen, 0, R.id.iv_item_picture_close));
+        tap(gridItem(screen, 3, R.id.iv_item_picture_add));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(1));
+        waitFor("four uploaded", () -> uploaded.size() == 4);
         tap(screen.findViewById(R.id.btn_feedback_submit));
         waitFor("sent", screen::isFinishing);
         JsonObject sent = backend.list("feedback").get(0).getAsJsonObject();
         assertEquals("告警列表加载较慢", Backend.str(sent, "content"));
         assertEquals("10001", Backend.str(sent, "userId"));
         assertEquals("[\"1\",\"2\"]", sent.get("opinionType").toString());
-        assertEquals("[\"" + kept + "\"]", sent.get("photoar").toString());
+        List<String> photos = new ArrayList<>();
+        sent.getAsJsonArray("photoar").forEach(url -> photos.add(url.getAsString()));
+        assertServeTheGrid(screen, photos);
     }
 
     @Test

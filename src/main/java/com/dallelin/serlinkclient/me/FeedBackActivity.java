@@ -151,8 +151,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
      */
     private List<String>requestPaths=new ArrayList<>();
     /**
-     * Count of upload replies handled so far. It is also the index in paths of the next file to
-     * send.
+     * Count of grid pictures whose upload was answered, the first ones of paths. It is also the
+     * index in paths of the next file to send.
      */
     private int pathNums=0;
 
@@ -197,6 +197,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
                     break;
                 case R.id.iv_item_picture_close:
                     paths.remove(item);
+                    pathNums--;
                     LoggerUtils.e(TAG,"OnAdapterItemListener.remove--paths.size():"+paths.size());
                     pictureAdapter.remove(position);
                     // requestPaths may be shorter than the grid while uploads are pending or after
@@ -364,9 +365,9 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
                 WaitDialog.show(this,"图片上传中...");
                 boolean checkStatus=selectList.size()>0&&publicHander!=null;
                 if (checkStatus) {
-                    // Only the first file is sent here. Each reply triggers the next one, so
+                    // Only the first new file is sent here. Each reply triggers the next one, so
                     // uploads run strictly in sequence.
-                    upPicture(0);
+                    upPicture(pathNums);
                 }
             }
         }
