@@ -297,7 +297,10 @@ public class BusinessHomeActivity extends BaseActivity<Presenter> {
                     IntentUtils.getIntance().intent(BusinessHomeActivity.this, AddUserNumberActivity.class, null);
                     break;
                 case R.id.tv_lishi:
-                    IntentUtils.getIntance().intent(BusinessHomeActivity.this, IndustryAlotDetailsActivity.class, null);
+                    if (data != null && data.size() > 0) {
+                        bundle.putSerializable("item", (Serializable) data.get(0));
+                        IntentUtils.getIntance().intent(BusinessHomeActivity.this, IndustryAlotDetailsActivity.class, bundle);
+                    }
                     break;
                 case R.id.tv_industry_alot:
                     IntentUtils.getIntance().intent(BusinessHomeActivity.this, IndustryAlotActivity.class, null);

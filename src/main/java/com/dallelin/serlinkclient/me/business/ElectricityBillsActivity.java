@@ -54,8 +54,6 @@ public class ElectricityBillsActivity extends BaseActivity<Presenter> {
 
         }
     };
-    private boolean right;
-
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_electricity;
@@ -135,16 +133,15 @@ public class ElectricityBillsActivity extends BaseActivity<Presenter> {
             // not when the row is bound.
             child_recycle.setLayoutManager(new LinearLayoutManager(mContext));
             ChildAdapter childAdapter = new ChildAdapter();
-            right = item.isRight();
             llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // When right is true the arrow points down and the child list is shown. The
-                    // flag is then flipped, so the next tap reverses both.
-                    ivRight.setBackground(right ? getResources().getDrawable(R.drawable.icon_black_down_arrow) :
+                    // When the month's flag is true the arrow points down and its child list is
+                    // shown. The month's flag is then flipped, so its next tap reverses both.
+                    ivRight.setBackground(item.isRight() ? getResources().getDrawable(R.drawable.icon_black_down_arrow) :
                             getResources().getDrawable(R.drawable.icon_black_right_arrow));
-                    child_recycle.setVisibility(right ? View.VISIBLE : View.GONE);
-                    right = !right;
+                    child_recycle.setVisibility(item.isRight() ? View.VISIBLE : View.GONE);
+                    item.setRight(!item.isRight());
                     childAdapter.setNewData(item.getArrearageDetailVos());
                     child_recycle.setAdapter(childAdapter);
                 }

@@ -179,6 +179,9 @@ public class BusinessTest {
             Activity detail = open(details[i].asSubclass(Activity.class));
             assertTrue(texts(detail.getWindow().getDecorView()).contains(i == 2 ? "330102199001011234" : "91330100MA0000001X"));
         }
+        // 历史: the top application's details
+        tap(hall.findViewById(R.id.tv_lishi));
+        assertTrue(texts(open(IndustryAlotDetailsActivity.class).getWindow().getDecorView()).contains("示例市示例园区2号"));
         // the customer-service phones are the current company's contacts
         tap(hall.findViewById(R.id.iv_base_service));
         Dialog phones = ShadowDialog.getLatestDialog();
@@ -256,6 +259,10 @@ public class BusinessTest {
         assertEquals(2, meters.getAdapter().getItemCount());
         assertTrue(texts(row(bills, R.id.recycle, 0)).contains("1号进线总表"));
         assertTrue(texts(row(bills, R.id.recycle, 0)).contains("7800.00"));
+        // the other month expands on its first tap; May collapses on its second
+        View april = row(bills, R.id.recycle, 1);
+        tap(april.findViewById(R.id.ll_item));
+        assertEquals(View.VISIBLE, april.findViewById(R.id.child_recycle).getVisibility());
         tap(may.findViewById(R.id.ll_item));
         assertEquals(View.GONE, meters.getVisibility());
     }
