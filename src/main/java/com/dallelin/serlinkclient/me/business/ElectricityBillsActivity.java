@@ -54,6 +54,7 @@ public class ElectricityBillsActivity extends BaseActivity<Presenter> {
 
         }
     };
+
     @Override
     protected int provideContentViewId() {
         return R.layout.activity_electricity;
