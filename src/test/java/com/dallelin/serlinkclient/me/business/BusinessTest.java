@@ -25,6 +25,8 @@ import com.dallelin.serlinkclient.R;
 import com.dallelin.serlinkclient.TestStatics;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
 import com.dallelin.serlinkclient.home.CompanyActivity;
+import com.dallelin.serlinkclient.me.bean.FeedBackPicture;
+import com.dallelin.serlinkclient.me.business.adapter.BusinessPictureAdapter;
 import com.dallelin.serlinkclient.me.business.fragment.HighPressureFragment;
 import com.dallelin.serlinkclient.me.business.fragment.ResidentsALotFragment;
 import com.dallelin.serlinkclient.service.UpLoadPictureService;
@@ -50,6 +52,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -285,11 +290,11 @@ public class BusinessTest {
         assertTrue(texts(status.getWindow().getDecorView()).contains("支付状态"));
     }
 
-    /** What the picker hands back: one picture (a small file here) as its compressed path. */
+    /** What the picker hands back: one picture (a small file of its own content here) as its compressed path. */
     private static Intent picked() {
         try {
             File file = File.createTempFile("proof", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Files.write(file.toPath(), ("\u0089PNG" + file.getName()).getBytes(StandardCharsets.ISO_8859_1));
             LocalMedia media = new LocalMedia();
             media.setPath(file.getPath());
             media.setCompressed(true);
@@ -310,7 +315,7 @@ public class BusinessTest {
     }
 
     @Test
-    public void applicationWithPhotosIsSubmittedAndListed() {
+    public void applicationWithPhotosIsSubmittedAndListed() throws IOException {
         start();
         // the host binds the upload service that the main screen uses for the screens' pictures
         TestStatics.hostService(UpLoadPictureService.class);
@@ -326,11 +331,16 @@ public class BusinessTest {
         ((EditText) page.findViewById(R.id.tv_mobile)).setText("13800000009");
         addPhoto(form, page.findViewById(R.id.iv_pic2));
         waitFor("the photo uploaded", () -> ReflectionHelpers.getField(residents, "picPath2") != null);
+        // the grid's two photos, picked in two goes
         RecyclerView grid = page.findViewById(R.id.recycle);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1000);
-        addPhoto(form, grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_item_picture_add));
-        waitFor("the grid's photo uploaded", () -> ReflectionHelpers.<List<?>>getField(residents, "requestPaths").size() == 1);
+        List<?> uploaded = ReflectionHelpers.getField(residents, "requestPaths");
+        for (int i = 1; i <= 2; i++) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1000);
+            addPhoto(form, grid.getLayoutManager().findViewByPosition(i - 1).findViewById(R.id.iv_item_picture_add));
+            int count = i;
+            waitFor("the grid's photo uploaded", () -> uploaded.size() == count);
+        }
         // the other form tabs, which hear the same upload replies, take none of these photos
         assertEquals("[]", ReflectionHelpers.getField(form.getSupportFragmentManager().getFragments().get(1), "requestPaths").toString());
         tap(page.findViewById(R.id.btn_ok));
@@ -342,7 +352,20 @@ public class BusinessTest {
         assertEquals("王五", sent.getAsJsonObject("eleaccount").get("accountName").getAsString());
         JsonArray pics = sent.getAsJsonArray("pics");
         assertEquals(7, pics.size());
-        assertTrue(pics.get(0).getAsJsonObject().get("image").getAsString().startsWith(backend.baseUrl() + "fdfs/file"));
+        // the two type-1 addresses serve the grid's files, in grid order
+        List<String> shown = new ArrayList<>(), served = new ArrayList<>();
+        for (FeedBackPicture picture : ((BusinessPictureAdapter) grid.getAdapter()).getData()) {
+            if (picture.isDefault()) {
+                shown.add(new String(Files.readAllBytes(new File(picture.getPath()).toPath()), StandardCharsets.ISO_8859_1));
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(pics.get(i).getAsJsonObject().get("image").getAsString()).openStream()) {
+                served.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+            }
+        }
+        assertEquals(2, shown.size());
+        assertEquals(shown, served);
         assertTrue(pics.get(2).getAsJsonObject().get("image").getAsString().startsWith(backend.baseUrl() + "fdfs/file"));
         // listed first in a newly opened hall, its detail showing the form and the photos
         form.finish();

@@ -225,6 +225,7 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
                     // paths loses the item and requestPaths loses the same position. The position
                     // is dropped only when an upload result exists at that index.
                     paths.remove(item);
+                    pathNums--;
                     pictureAdapter.remove(position);
                     if (requestPaths.size() > position) {
                         requestPaths.remove(position);
@@ -434,11 +435,11 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
                     }
                     LoggerUtils.e(TAG, "onActivityResult--paths.size():" + paths.size());
                     pictureAdapter.setNewData(pictures);
-                    // The dialog is dismissed in onHtmlUpPictureMsg once the reply count reaches
+                    // The dialog is dismissed in onHtmlUpPictureMsg once the answered count reaches
                     // paths.size().
                     WaitDialog.show((AppCompatActivity) getActivity(), "图片上传中...");
                     if (selectList.size() > 0 && publicHander != null) {
-                        upPicture(0);
+                        upPicture(pathNums);
                     }
                 }
             }

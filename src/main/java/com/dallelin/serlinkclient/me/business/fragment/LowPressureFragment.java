@@ -135,8 +135,9 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
      */
     private List<String> requestPaths = new ArrayList<>();
     /**
-     * Number of upload results received in grid mode. It is compared against paths.size() to
-     * decide whether to chain the next upload.
+     * Number of grid photos whose upload result was received, the first ones of paths. It is the
+     * index of the next path to send and is compared against paths.size() to decide whether to
+     * chain the next upload.
      */
     private int pathNums = 0;
 
@@ -207,6 +208,7 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
                     break;
                 case R.id.iv_item_picture_close:
                     paths.remove(item);
+                    pathNums--;
                     LoggerUtils.e(TAG, "OnAdapterItemListener.remove--paths.size():" + paths.size());
                     pictureAdapter.remove(position);
                     //必要的时候需要删除接口上传的picture
@@ -442,7 +444,7 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
                         // paths.size().
                         WaitDialog.show((AppCompatActivity) getActivity(), "图片上传中...");
                         if (selectList.size() > 0 && null != publicHander) {
-                            upPicture(0);
+                            upPicture(pathNums);
                         }
                     }
                 }

@@ -201,6 +201,7 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
                     break;
                 case R.id.iv_item_picture_close:
                     paths.remove(picture);
+                    pathNums--;
                     LoggerUtils.e(TAG, "OnAdapterItemListener.remove--paths.size():" + paths.size());
                     pictureAdapter.remove(position);
 
@@ -362,9 +363,9 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
                         WaitDialog.show((AppCompatActivity) getActivity(), "图片上传中...");
 
                         if (selectList.size() > 0 && publicHander != null) {
-                            // Starts the upload chain at the first path. The wait dialog stays up
-                            // until the last reply arrives.
-                            upPicture(0);
+                            // Starts the upload chain at the first path not yet answered. The wait
+                            // dialog stays up until the last reply arrives.
+                            upPicture(pathNums);
                         }
                     }
                 }
@@ -417,8 +418,8 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
     }
     /**
      * Uploads run one at a time. Each HtmlUpPictureMsg reply starts the next one, so only the
-     * first is sent from here. Pending 39 messages are removed first so that only one upload
-     * request is queued.
+     * first new one is sent from here. Pending 39 messages are removed first so that only one
+     * upload request is queued.
      */
     private void upPicture(int posotion) {
         if (selectList.size() > 0 && publicHander != null) {
