@@ -39,8 +39,6 @@ import com.dallelin.serlinkclient.me.ScurityActivity;
 import com.dallelin.serlinkclient.me.PublicWebUrlActivity;
 import com.dallelin.serlinkclient.me.UpUserInfoActivity;
 import com.dallelin.serlinkclient.me.UserInfoActivity;
-import com.dallelin.serlinkclient.me.adapter.FeedBackPictureAdapter;
-import com.dallelin.serlinkclient.me.bean.FeedBackPicture;
 import com.dallelin.serlinkclient.me.business.BusinessHomeActivity;
 import com.dallelin.serlinkclient.service.UpLoadPictureService;
 import com.dallelin.serlinkclient.util.InfoPrefs;
@@ -290,23 +288,6 @@ public class MeTest {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** The files served at urls are those the feedback grid shows, in its order. */
-    private static void assertServeTheGrid(FeedBackActivity screen, List<String> urls) throws IOException {
-        List<String> shown = new ArrayList<>(), served = new ArrayList<>();
-        RecyclerView grid = screen.findViewById(R.id.rv_feedback_up_picture);
-        for (FeedBackPicture picture : ((FeedBackPictureAdapter) grid.getAdapter()).getData()) {
-            if (picture.isDefault()) {
-                shown.add(new String(Files.readAllBytes(new File(picture.getPath()).toPath()), StandardCharsets.ISO_8859_1));
-            }
-        }
-        for (String url : urls) {
-            try (InputStream in = new URL(url).openStream()) {
-                served.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
-            }
-        }
-        assertEquals(shown, served);
-    }
-
     @Test
     public void feedbackWithPicturesIsSubmitted() throws IOException {
         MainActivity main = meTab(PHONE);
@@ -334,7 +315,7 @@ public class MeTest {
         waitFor("five uploaded", () -> uploaded.size() == 5);
         tap(gridItem(screen, 0, R.id.iv_item_picture_close));
         assertEquals(5, ((RecyclerView) screen.findViewById(R.id.rv_feedback_up_picture)).getAdapter().getItemCount());
-        assertServeTheGrid(screen, uploaded);
+        TestStatics.assertServeTheGrid(screen.findViewById(R.id.rv_feedback_up_picture), uploaded);
         // after one more is removed, a pick goes on after the rest
         tap(gridItem(screen, 0, R.id.iv_item_picture_close));
         tap(gridItem(screen, 3, R.id.iv_item_picture_add));
@@ -348,7 +329,7 @@ public class MeTest {
         assertEquals("[\"1\",\"2\"]", sent.get("opinionType").toString());
         List<String> photos = new ArrayList<>();
         sent.getAsJsonArray("photoar").forEach(url -> photos.add(url.getAsString()));
-        assertServeTheGrid(screen, photos);
+        TestStatics.assertServeTheGrid(screen.findViewById(R.id.rv_feedback_up_picture), photos);
     }
 
     @Test

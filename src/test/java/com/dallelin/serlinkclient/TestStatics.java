@@ -1,13 +1,18 @@
 package com.dallelin.serlinkclient;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dallelin.serlinkclient.bean.login.LoginResponse;
 import com.dallelin.serlinkclient.login_register.LoginActivity;
+import com.dallelin.serlinkclient.me.adapter.FeedBackPictureAdapter;
+import com.dallelin.serlinkclient.me.bean.FeedBackPicture;
 import com.dallelin.serlinkclient.util.ConfigUrl;
 import com.dallelin.serlinkclient.util.InfoPrefs;
 import com.dallelin.serlinkclient.util.LoadingDialog;
@@ -21,10 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.ref.WeakReference;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -117,5 +129,21 @@ public final class TestStatics {
         Service service = Robolectric.setupService(type);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(null));
+    }
+
+    /** The files served at urls are those the picture grid shows, in its order. */
+    public static void assertServeTheGrid(RecyclerView grid, List<String> urls) throws IOException {
+        List<String> shown = new ArrayList<>(), served = new ArrayList<>();
+        for (FeedBackPicture picture : ((FeedBackPictureAdapter) grid.getAdapter()).getData()) {
+            if (picture.isDefault()) {
+                shown.add(new String(Files.readAllBytes(new File(picture.getPath()).toPath()), StandardCharsets.ISO_8859_1));
+            }
+        }
+        for (String url : urls) {
+            try (InputStream in = new URL(url).openStream()) {
+                served.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+            }
+        }
+        assertEquals(shown, served);
     }
 }

@@ -25,8 +25,6 @@ import com.dallelin.serlinkclient.R;
 import com.dallelin.serlinkclient.TestStatics;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
 import com.dallelin.serlinkclient.home.CompanyActivity;
-import com.dallelin.serlinkclient.me.bean.FeedBackPicture;
-import com.dallelin.serlinkclient.me.business.adapter.BusinessPictureAdapter;
 import com.dallelin.serlinkclient.me.business.fragment.HighPressureFragment;
 import com.dallelin.serlinkclient.me.business.fragment.ResidentsALotFragment;
 import com.dallelin.serlinkclient.service.UpLoadPictureService;
@@ -52,11 +50,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -353,19 +350,8 @@ public class BusinessTest {
         JsonArray pics = sent.getAsJsonArray("pics");
         assertEquals(7, pics.size());
         // the two type-1 addresses serve the grid's files, in grid order
-        List<String> shown = new ArrayList<>(), served = new ArrayList<>();
-        for (FeedBackPicture picture : ((BusinessPictureAdapter) grid.getAdapter()).getData()) {
-            if (picture.isDefault()) {
-                shown.add(new String(Files.readAllBytes(new File(picture.getPath()).toPath()), StandardCharsets.ISO_8859_1));
-            }
-        }
-        for (int i = 0; i < 2; i++) {
-            try (InputStream in = new URL(pics.get(i).getAsJsonObject().get("image").getAsString()).openStream()) {
-                served.add(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
-            }
-        }
-        assertEquals(2, shown.size());
-        assertEquals(shown, served);
+        TestStatics.assertServeTheGrid(grid, Arrays.asList(pics.get(0).getAsJsonObject().get("image").getAsString(),
+                pics.get(1).getAsJsonObject().get("image").getAsString()));
         assertTrue(pics.get(2).getAsJsonObject().get("image").getAsString().startsWith(backend.baseUrl() + "fdfs/file"));
         // listed first in a newly opened hall, its detail showing the form and the photos
         form.finish();
