@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IHandle
             EventBusUtils.getIntance().eventSendMsg(new EventWebGoBack());
             return;
         }
-        Timer tExit = null;
+        final Timer tExit;
         if (!isExit) {
             isExit = true; // 准备退出
             ToastUtil.show(getApplicationContext(), "再按一次退出程序");
@@ -484,6 +484,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IHandle
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出状态
         } else {
@@ -581,6 +582,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IHandle
     public void onEventLoginSuccessMsg(EventLoginSuccessMsg eventLoginSuccessMsg) {
         if (eventLoginSuccessMsg != null) {
             InfoPrefs.setData("login_status", "success");//是否登录标识
+            if (noSlidingViewPager.getAdapter() == null) setFragmentAdapter();
             initPopuop();
             setUserInfo();
             requestVersion();
@@ -624,7 +626,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IHandle
                     popoup.showPopupWindow();
                     download = versionBean.getDownload();
                 } else {
-
+                    download = versionBean.getDownload();
                     downApkServiceStart();
                 }
                 InfoPrefs.setData("versionName", versionBean.getVersions());

@@ -4,6 +4,7 @@ import static com.dallelin.serlinkclient.TestStatics.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dallelin.serlinkclient.login_register.CodeActivity;
 import com.dallelin.serlinkclient.login_register.ForgetPasswordActivity;
@@ -124,6 +126,9 @@ public class LoginTest {
 
     @Test
     public void smsLoginWithResendOpensTheMainScreen() {
+        // from the welcome guide, logged out, the main screen hands on to login and waits for it
+        MainActivity waiting = open(MainActivity.class, new Intent().putExtra("welcome", "welcome"));
+        next(OneKeyLoginActivity.class);
         LoginActivity login = open(LoginActivity.class, otherLogin());
         type(login, R.id.ace_login_phone, PHONE);
         submitAndAccept(login);
@@ -138,6 +143,7 @@ public class LoginTest {
         type(code, R.id.nciv_code, last(backend.sms(PHONE)));
         Intent main = next(MainActivity.class);
         assertTrue("login screen closed", login.isFinishing());
+        assertNotNull("the waiting main screen has its pages", waiting.<ViewPager>findViewById(R.id.vp_fragment_list_top).getAdapter());
         assertEquals("success", InfoPrefs.getData("login_status"));
         assertEquals(InfoPrefs.getData("user_token"), SerlinkClientApp.getInstance().getUserToken());
         // signed in, the main screen loads the profile and the default company
