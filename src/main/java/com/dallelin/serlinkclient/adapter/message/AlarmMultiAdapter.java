@@ -127,6 +127,7 @@ public class AlarmMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             // The raw status is written first. Only 未确认 and 已确认 are then restyled
                             // and reworded. Any other value keeps the raw text and the previous
                             // colours.
+                            helper.setVisible(R.id.tv_item_child_undetermined, true);
                             helper.setText(R.id.tv_item_child_undetermined,alarmLv2.getConfirmStatus());
                             if (!TextUtils.isEmpty(alarmLv2.getConfirmStatus())){
                                 if (alarmLv2.getConfirmStatus().equals("未确认")){
@@ -140,6 +141,7 @@ public class AlarmMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                                 }
                             }
                             // A null status, or anything other than 未解除, gets white text on grey.
+                            helper.setVisible(R.id.tv_item_child_not_released, true);
                             helper.setTextColor(R.id.tv_item_child_not_released, "未解除".equals(alarmLv2.getRelieveStatus()) ? Color.parseColor("#F85E51") : Color.WHITE);
                             helper.setBackgroundRes(R.id.tv_item_child_not_released, "未解除".equals(alarmLv2.getRelieveStatus()) ? R.drawable.color_fdf0f0_radius2 :R.drawable.color_cccccc_radius2);
                             helper.setText(R.id.tv_item_child_not_released, alarmLv2.getRelieveStatus());
