@@ -31,12 +31,18 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean.ListB
     protected void convert(BaseViewHolder helper, NotificationBean.ListBean item) {
         if (!TextUtils.isEmpty(item.getMainTitle())) {
             helper.setText(R.id.tv_notification_title, item.getMainTitle());
+        } else {
+            helper.setText(R.id.tv_notification_title, "");
         }
         if (!TextUtils.isEmpty(item.getDigest())) {
             helper.setText(R.id.tv_notification_content, item.getDigest());
+        } else {
+            helper.setText(R.id.tv_notification_content, "");
         }
         if (!TextUtils.isEmpty(item.getAuthor())) {
             helper.setText(R.id.tv_item_notification_author, item.getAuthor());
+        } else {
+            helper.setText(R.id.tv_item_notification_author, "");
         }
         LinearLayout llPicture = helper.getView(R.id.ll_item_notification_picture);
         ImageView ivPicture = helper.getView(R.id.iv_item_notification);
@@ -46,7 +52,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean.ListB
             llPicture.setVisibility(View.GONE);
             pictures.setVisibility(View.GONE);
         } else {
-            if (item.getPicList().size() > 2) {
+            if (item.getPicList().size() > 1) {
                 llPicture.setVisibility(View.GONE);
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < item.getPicList().size(); i++) {
