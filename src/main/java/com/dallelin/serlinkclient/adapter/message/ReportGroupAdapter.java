@@ -46,8 +46,8 @@ public class ReportGroupAdapter extends RecyclerView.Adapter<ReportGroupAdapter.
         }
         holder.title.setText(stringBuffer.toString());
         Log.e("TAG", "onBindViewHolder111: " + stringBuffer.toString());
-        holder.unConfirm.setText(data.get(position).getUnConfirmTotal() > 0 ?data.get(position).getUnConfirmTotal() + "未解除" : "");
-        holder.unRelieve.setText(data.get(position).getUnRelieveTotal() > 0 ? data.get(position).getUnRelieveTotal() + "未确认" : "");
+        holder.unConfirm.setText(data.get(position).getUnConfirmTotal() > 0 ?data.get(position).getUnConfirmTotal() + "未确认" : "");
+        holder.unRelieve.setText(data.get(position).getUnRelieveTotal() > 0 ? data.get(position).getUnRelieveTotal() + "未解除" : "");
         holder.unConfirm.setVisibility(data.get(position).getUnConfirmTotal() > 0 ? View.VISIBLE : View.GONE);
         holder.unRelieve.setVisibility(data.get(position).getUnRelieveTotal() > 0 ? View.VISIBLE : View.GONE);
         holder.groupRecycle.setLayoutManager(new LinearLayoutManager(context));
@@ -67,8 +67,8 @@ public class ReportGroupAdapter extends RecyclerView.Adapter<ReportGroupAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tv_item_message_title);
-            unRelieve = itemView.findViewById(R.id.tv_item_undetermined);
-            unConfirm = itemView.findViewById(R.id.tv_item_not_released);
+            unRelieve = itemView.findViewById(R.id.tv_item_not_released);
+            unConfirm = itemView.findViewById(R.id.tv_item_undetermined);
 
             conTitle = itemView.findViewById(R.id.con_title);
             groupRecycle = itemView.findViewById(R.id.group_recycle);
