@@ -28,10 +28,12 @@ public class UserCompanyAdapter extends BaseQuickAdapter<UserCompany.CompanysBea
     protected void convert(final BaseViewHolder helper, final UserCompany.CompanysBean item) {
 
         TextView tvCompanyName = helper.getView(R.id.tv_item_user_company);
-        // A null or empty name leaves the TextView's existing text unchanged.
+        // A null or empty name clears the TextView's existing text.
         if (!TextUtils.isEmpty(item.getCompanyName())
         ) {
             tvCompanyName.setText(item.getCompanyName());
+        } else {
+            tvCompanyName.setText("");
         }
         LinearLayout llItem = helper.getView(R.id.ll_item_user_company);
         // The listener and adapter position are read at click time, so a listener set after
