@@ -1,6 +1,5 @@
 package com.dallelin.serlinkclient.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -133,10 +132,10 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        // Subscribed from attach until the view is destroyed, since the handlers below write to
-        // views and start requests.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Subscribed from view creation until the view is destroyed, since the handlers below
+        // write to views and start requests.
         EventBusUtils.getIntance().register(this);
     }
 
@@ -222,8 +221,8 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
 
     /*告警列表默认首页:未过滤+未开关都是默认首页列表数据*/
     private void requestDefault() {
-        // Emptied before the request; requestSuccess then swaps in the new list object.
-        defaultList.clear();
+        // Replaced by an empty list before the request; requestSuccess then swaps in the new list object.
+        defaultList = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put("sysFlag", "client");
         // Each optional parameter is sent only when it has a value, so an empty or null filter
@@ -523,6 +522,11 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
      * 1、重置站点的选择状态
      * 2、重置事件等级类型的选择状态*/
     final void resetDialogData() {
+        stationList = "";
+        statusList = "";
+        levelList = "";
+        classList = "";
+        selectStationsBeans.clear();
         if (!stationsBeans.isEmpty()) {
             for (UserStationsBean stationsBean : stationsBeans) {
                 stationsBean.setSelect(false);
@@ -624,7 +628,7 @@ public class AlarmFragment extends BaseFragment<AlarmPresenter> implements IAlar
         //TODO 数据列表赋值成功
         confirmStatus = 0;
         relieveStatus = 0;
-        if (!defaultList.isEmpty()) {
+        if (defaultList != null && !defaultList.isEmpty()) {
             for (int i = 0; i < defaultList.size(); i++
             ) {
                 // Status is matched by exact text, so any other value is not counted.
