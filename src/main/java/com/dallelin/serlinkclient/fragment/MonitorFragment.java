@@ -314,6 +314,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     private String mTotalData;
     private boolean map = false;
     private boolean first = true;
+    private boolean busReleased = false;
     private List<IdataStationsBean> idataStationsBeans = new ArrayList<>();
     private String conn = "1";
     private boolean isDate = true;
@@ -409,14 +410,14 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
                 rvStation.setVisibility(View.VISIBLE);
             }
             tvPark.setText(InfoPrefs.getData("companyName"));
-            // data keeps its previous value when "cooperateUser" is not stored, and it must be
-            // non-null before the equals calls below.
+            // data keeps its previous value when "cooperateUser" is not stored, so it may still be
+            // null at the checks below.
             if (InfoPrefs.contains("cooperateUser")) {
                 data = InfoPrefs.getData("cooperateUser");
             }
             // i restarts at 0 for this login and counts a shown cooperation popup.
             i = 0;
-            if (data.equals("0") && isVisible) {
+            if ("0".equals(data) && isVisible) {
                 //当前页面在栈顶时才显示合作声明弹窗
                 if (((MainActivity) getActivity()).getCurrentFragment() == MonitorFragment.this) {
                     InfoPrefs.setData("is_show", "true");
@@ -426,7 +427,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
                 }
                 i++;
             } else {
-                if (data.equals("0")) {
+                if ("0".equals(data)) {
                     InfoPrefs.setData("is_show", "true");
                 } else {
                     InfoPrefs.setData("is_show", "false");
@@ -566,7 +567,17 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        busReleased = false;
         EventBusUtils.getIntance().register(this);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (busReleased) {
+            busReleased = false;
+            EventBusUtils.getIntance().register(this);
+        }
     }
 
     @Override
@@ -804,7 +815,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     private void initData() {
         // i starts at 1, so on first init the data check is never evaluated and the guide depends
         // only on visibility, version and login state.
-        if (i != 0 || data.equals("0")) {
+        if (i != 0 || "0".equals(data)) {
             if (isVisible) {
                 //引导页
                 String version = CommonUtil.getIntance().getAppVersionName(getActivity());
@@ -931,7 +942,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
                     //无更多资源
                     refreshLayoutStation.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                 } else {
-                    requestStation(null, null);
+                    requestStation(orderby, direction);
                 }
             }
         });
@@ -1321,6 +1332,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
         mHandler.removeCallbacksAndMessages(null);
         tvDataBroadcast.clearAnimation();
         EventBusUtils.getIntance().unregister(this);
+        busReleased = true;
     }
 
     private void requestStationType() {
@@ -1480,6 +1492,10 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     public void requestStationsFailure(int errorCode, String errorMsg, String tag) {
         LoadingDialog.dismissAtomic(tag);
         refreshLayout.finishRefresh();
+        refreshLayoutStation.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // A failed load clears show, so the map toggle stops resizing the WebView.
         show = false;
         linNoData.setVisibility(View.VISIBLE);
@@ -1882,6 +1898,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
         // only one entry, this is the total itself.
         if (useEnergys.size() == 1) {
             progressNodes.add(new RingChartView.ProgressNode(100f, RadioUiUtil.getCcolor(useEnergys.get(0).getId())));
+            mMaxValue = 100;
         } else {
             // Walks backwards and inserts each node at the front, so the ring order matches the
             // list order. Here "color" is a rank (1 for the last item, rising toward the first),
@@ -1966,9 +1983,9 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
         } else {
             ablSystemChallengeDetails.removeView(rlOperation);
             ablSystemChallengeDetails.removeView(llStation);
-            // The energy card, when visible, is kept at slot 0 and the overview and station block
-            // follow it. Otherwise they move up one slot.
-            if (flEnergy.getVisibility() == View.VISIBLE) {
+            // The energy card, when attached and visible, is kept at slot 0 and the overview and
+            // station block follow it. Otherwise they move up one slot.
+            if (flEnergy.getParent() == ablSystemChallengeDetails && flEnergy.getVisibility() == View.VISIBLE) {
                 addView(flEnergy, 0);
                 addView(rlOperation, 1);
                 addView(llStation, 2);
