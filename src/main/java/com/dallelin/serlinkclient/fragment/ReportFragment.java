@@ -424,6 +424,7 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
                     int pageNum = item.getPageNum();
                     pageNum++;
                     item.setPageNum(pageNum);
+                    stationId = item.getGroupId();
                     getList1(myAdapterList.get(helper.getAdapterPosition()), listslist.get(helper.getAdapterPosition()), pageNum);
                     // Remaining count after this page, with 20 rows per page. Example: total 45
                     // gives 25 after page 1, 5 after page 2, and -15 after page 3, which hides the
@@ -459,9 +460,9 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
                 conTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Divider and arrow are set from the state before the toggle on the next
-                        // line, so the arrow ends up matching the new state.
-                        view.setVisibility(item.isOpen() ? View.VISIBLE : View.GONE);
+                        // Divider and arrow are set from the inverse of the state before the toggle
+                        // on the next line, so both end up matching the new state.
+                        view.setVisibility(item.isOpen() ? View.GONE : View.VISIBLE);
                         bottomImageView.setImageResource(item.isOpen() ? R.drawable.arrow_right_black : R.drawable.arrow_top_black);
                         item.setOpen(!item.isOpen());
                         stationId = item.getGroupId();
@@ -505,7 +506,7 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
                 conTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        view.setVisibility(item.isOpen() ? View.VISIBLE : View.GONE);
+                        view.setVisibility(item.isOpen() ? View.GONE : View.VISIBLE);
                         bottomImageView.setImageResource(item.isOpen() ? R.drawable.arrow_right_black : R.drawable.arrow_top_black);
                         item.setOpen(!item.isOpen());
                         stationId = item.getGroupId();
@@ -916,6 +917,8 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
                                 myAdapter.setEnableLoadMore(true);
                             }
                         }
+                    } else {
+                        endFailedLoadMore();
                     }
                 }
             }
@@ -924,8 +927,16 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             public void onError(Response<String> response) {
                 super.onError(response);
                 WaitDialog.dismiss();
+                endFailedLoadMore();
             }
         });
+    }
+
+    private void endFailedLoadMore() {
+        if (pageNum != 1) {
+            pageNum--;
+            smartRefresh.finishLoadMore();
+        }
     }
 
     String mTotal;
