@@ -1,10 +1,12 @@
 package com.dallelin.serlinkclient.home;
 
 import android.graphics.Rect;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,6 +116,13 @@ public class CompanySearchActivity extends BaseActivity<CompanyPresenter> implem
                 getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                 //高度差大于0表示软键盘弹出
                 int heightDiff = getWindow().getDecorView().getRootView().getHeight() - r.bottom;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
+                    if (insets != null) {
+                        // The stable bottom inset covers the navigation bar but not the keyboard.
+                        heightDiff -= insets.getStableInsetBottom();
+                    }
+                }
                 // The label becomes "取消" only when the keyboard is hidden and the trimmed text is
                 // non-empty. toSearchData reads this label to decide between closing and
                 // searching.
