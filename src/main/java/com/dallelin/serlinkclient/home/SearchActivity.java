@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity<StationPresenter> implements On
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     toSearch();
                 }
                 // Returning false leaves the key to the EditText's own handling.
@@ -444,7 +444,9 @@ public class SearchActivity extends BaseActivity<StationPresenter> implements On
         //保存完整列表，供输入时本地匹配
         if (isSaveData) {
             saveList.clear();
-            saveList.addAll(list);
+            if (list != null) {
+                saveList.addAll(list);
+            }
             isSaveData = false;
         }
         if (list != null && list.size() > 0) {
