@@ -98,6 +98,7 @@ public class ChartAdapter extends MyAdapter2 {
         l.setEnabled(false);
 
         initXAxis(lineChart.getXAxis(), lineChart.getAxisLeft(), lineChart.getAxisRight());
+        lineChart.clear();
 
         // Data sets are drawn in list order, so the gray previous sets come first and the blue
         // current sets paint over them.
