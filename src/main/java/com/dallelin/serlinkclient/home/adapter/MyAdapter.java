@@ -165,6 +165,8 @@ public class MyAdapter extends BaseQuickAdapter<IdataStationsBean, BaseViewHolde
                 mTvDuotoTime.setVisibility(View.VISIBLE);
                 mRight.setVisibility(View.GONE);
                 mIvImg.setBackground(mContext.getResources().getDrawable(R.drawable.icon_guangfu));
+                mTvData.setVisibility(View.VISIBLE);
+                mTvAttr.setVisibility(View.VISIBLE);
                 mTvDuotoTime.setTextColor(mContext.getResources().getColor(R.color.color_6d90ef));
                 mTvAmout.setTextSize(14);
                 mTvAmoutNumber.setTextSize(14);
@@ -248,6 +250,8 @@ public class MyAdapter extends BaseQuickAdapter<IdataStationsBean, BaseViewHolde
                 mTvDuotoTime.setVisibility(View.VISIBLE);
                 mRight.setVisibility(View.GONE);
                 mIvImg.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_heat));
+                mTvData.setVisibility(View.VISIBLE);
+                mTvAttr.setVisibility(View.VISIBLE);
                 mTvDuotoTime.setTextColor(mContext.getResources().getColor(R.color.color_6d90ef));
                 mTvAmout.setTextSize(12);
                 mTvAmoutNumber.setTextSize(12);
@@ -279,6 +283,8 @@ public class MyAdapter extends BaseQuickAdapter<IdataStationsBean, BaseViewHolde
                 mTvDuotoTime.setVisibility(View.VISIBLE);
                 mRight.setVisibility(View.VISIBLE);
                 mIvImg.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_steam));
+                mTvData.setVisibility(View.VISIBLE);
+                mTvAttr.setVisibility(View.VISIBLE);
                 mTvDuotoTime.setTextColor(mContext.getResources().getColor(R.color.color_6d90ef));
                 mTvAmout.setTextSize(12);
                 mTvAmoutNumber.setTextSize(12);
@@ -315,6 +321,8 @@ public class MyAdapter extends BaseQuickAdapter<IdataStationsBean, BaseViewHolde
                 mTvDuotoTime.setVisibility(View.VISIBLE);
                 mRight.setVisibility(View.VISIBLE);
                 mIvImg.setBackground(mContext.getResources().getDrawable(R.mipmap.icon_cold));
+                mTvData.setVisibility(View.VISIBLE);
+                mTvAttr.setVisibility(View.VISIBLE);
                 mTvDuotoTime.setTextColor(mContext.getResources().getColor(R.color.color_6d90ef));
                 mTvAmout.setTextSize(12);
                 mTvAmoutNumber.setTextSize(12);
