@@ -453,16 +453,16 @@ public class MyAdapter2 extends BaseQuickAdapter<IdataStationsBean, BaseViewHold
                     IdataStationsBean.EleTodayValueBean eleTodayValueBean2 = idataStationsBean.getEleTodayValue();
                     IdataStationsBean.EleYesterdayValueBean eleYesterdayValueBean2 = idataStationsBean.getEleYesterdayValue();
                     IdataStationsBean.UnitConsumption unitConsumption2 = idataStationsBean.getUnitConsumption();
-                    if (gasTodayValueBean2 != null && !TextUtils.isEmpty(gasTodayValueBean2.getValue())) {
-                        tvAmoutNumber.setText(gasTodayValueBean2.getValue() + gasTodayValueBean2.getNumUnit());
+                    if (eleTodayValueBean2 != null && !TextUtils.isEmpty(eleTodayValueBean2.getValue())) {
+                        tvAmoutNumber.setText(eleTodayValueBean2.getValue() + eleTodayValueBean2.getNumUnit());
                     } else {
                         tvAmoutNumber.setText("--");
                     }
 
-                    if (gasTodayValueBean2 != null && gasTodayValueBean2.getUnit() != null) {
-                        tvAmoutUnit.setText(gasTodayValueBean2.getUnit());
+                    if (eleTodayValueBean2 != null && eleTodayValueBean2.getUnit() != null) {
+                        tvAmoutUnit.setText(eleTodayValueBean2.getUnit());
                     } else {
-                        tvAmoutUnit.setText("Nm³");
+                        tvAmoutUnit.setText("kWh");
                     }
 
                     CharSequence text3 = "--";
@@ -556,10 +556,10 @@ public class MyAdapter2 extends BaseQuickAdapter<IdataStationsBean, BaseViewHold
                 String dayNumber = "--";
                 IdataStationsBean.OutBean outBean = idataStationsBean.getOut();
                 if (outBean != null) {
-                    if (TextUtils.isEmpty(outBean.getValue() + outBean.getNumUnit())) {
+                    if (outBean.getValue() == null || TextUtils.isEmpty(outBean.getValue() + HandleEmptyUtils.returnEmpty(outBean.getNumUnit()))) {
                         dayNumber = "--";
                     } else {
-                        dayNumber = outBean.getValue() + outBean.getNumUnit();
+                        dayNumber = outBean.getValue() + HandleEmptyUtils.returnEmpty(outBean.getNumUnit());
                     }
                     outUnit = outBean.getUnit();
                 }
