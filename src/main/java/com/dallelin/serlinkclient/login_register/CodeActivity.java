@@ -70,7 +70,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements ICodeVi
     @Override
     protected void destory() {
         if (timer != null) {
-            timer.onFinish();
+            timer.cancel();
         }
         if (publicHander != null) {
             // Drops pending outcomes so a queued success cannot open MainActivity after this
