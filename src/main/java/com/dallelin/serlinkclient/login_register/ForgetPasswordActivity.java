@@ -90,6 +90,10 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             publicHander.removeMessages(22);
             publicHander = null;
         }
+        if(timer != null){
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
