@@ -59,7 +59,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     private static final String TAG = LoginActivity.class.getName();
 
     /**
-     * Set only by the first instance whose initPresenter runs; later instances do not replace it.
+     * Set by the instance whose initPresenter runs while it is empty; later instances do not
+     * replace it until the holder is destroyed.
      */
     public static LoginActivity instance = null;
 
@@ -165,6 +166,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     @Override
     protected void destory() {
         EventBusUtils.getIntance().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
 
         if (publicHander != null) {
             publicHander.removeMessages(9);
