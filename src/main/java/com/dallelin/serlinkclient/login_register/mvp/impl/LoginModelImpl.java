@@ -81,8 +81,8 @@ public class LoginModelImpl implements ILoginModel {
                     protected void onException(Throwable t) {
                         if (listener != null) {
                             // Exceptions during the code request are reported through
-                            // requestFailure with code 1002.
-                            listener.requestFailure(1002, "请求失败,请稍后重试");
+                            // requestCodeFailure with code 1002.
+                            listener.requestCodeFailure(1002, "请求失败,请稍后重试");
                         }
                     }
                 });
