@@ -343,16 +343,19 @@ public class MeTest {
         tap(screen.findViewById(R.id.btn_feedback_submit));
         assertEquals("请选择问题反馈类型", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse(screen.isFinishing());
-        // the picker offers the places left of 9: 9, 5 after 4 pictures, none after 9
-        int[][] steps = {{0, 9, 4}, {4, 5, 5}, {9, 0, 0}};
+        // the picker offers the places left of 9: 9, then 5 after 4 pictures
+        int[][] steps = {{0, 9, 4}, {4, 5, 5}};
         for (int[] step : steps) {
             tap(gridItem(screen, step[0], R.id.iv_item_picture_add));
             assertEquals(step[1], PictureSelectionConfig.getInstance().maxSelectNum);
             Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-            if (step[2] > 0) {
-                shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(step[2]));
-            }
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, picked(step[2]));
         }
+        // nine pictures and no add item; removing one brings it back with one place
+        assertEquals(9, ((RecyclerView) screen.findViewById(R.id.rv_feedback_up_picture)).getAdapter().getItemCount());
+        tap(gridItem(screen, 0, R.id.iv_item_picture_close));
+        tap(gridItem(screen, 8, R.id.iv_item_picture_add));
+        assertEquals(1, PictureSelectionConfig.getInstance().maxSelectNum);
     }
 
     /** The notification settings' switches, laid out. */

@@ -146,8 +146,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
     private List<String>paths=new ArrayList<>();
 
     /**
-     * URLs returned by uploads, in the order the replies arrive. Empty replies are not added, so
-     * this can be shorter than paths.
+     * URLs returned by uploads, in the order the replies arrive. Empty replies are kept as empty
+     * strings so indices match paths. This is shorter than paths while uploads are pending.
      */
     private List<String>requestPaths=new ArrayList<>();
     /**
@@ -200,8 +200,13 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
                     pathNums--;
                     LoggerUtils.e(TAG,"OnAdapterItemListener.remove--paths.size():"+paths.size());
                     pictureAdapter.remove(position);
-                    // requestPaths may be shorter than the grid while uploads are pending or after
-                    // an empty reply, so only an existing index is removed.
+                    // Nine pictures leave no add item, so removing one of them brings it back.
+                    if(paths.size()==8){
+                        pictures.add(new FeedBackPicture());
+                        pictureAdapter.notifyDataSetChanged();
+                    }
+                    // requestPaths may be shorter than the grid while uploads are pending, so only
+                    // an existing index is removed.
                     if(requestPaths.size()>position){
                         requestPaths.remove(position);
                     }
@@ -293,9 +298,13 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
         if(requestPaths.size()>0){
             JSONArray photoArray=new JSONArray();
             for(String path:requestPaths){
-                photoArray.put(path);
+                if(!TextUtils.isEmpty(path)){
+                    photoArray.put(path);
+                }
             }
-            body.setPhotoar(StringEscapeUtils.unescapeJava(photoArray.toString()));
+            if(photoArray.length()>0){
+                body.setPhotoar(StringEscapeUtils.unescapeJava(photoArray.toString()));
+            }
         }
         mPresenter.saveFeedback(body);
     }
@@ -324,10 +333,10 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
      */
     private void lookPicture(List<String>paths, ImageView v, int position) {
         if (mPhotoBrowserProcessor == null) {
-            // Built once. The exit view provider keeps returning the view from the first call,
-            // while later calls update only the photos, start view and position.
+            // Built once. Each call updates the exit view provider, photos, start view and position.
             mPhotoBrowserProcessor = PhotoBrowserProcessor.with(paths).setExitViewProvider((activity, exitPosition) -> v);
         }
+        mPhotoBrowserProcessor.setExitViewProvider((activity, exitPosition) -> v);
         mPhotoBrowserProcessor.setPhotos(paths).fromView(v).setStartPosition(position)
                 .start(ToolUtil.cast(IntentUtils.getIntance().getActivity(this), ComponentActivity.class));
     }
@@ -354,9 +363,9 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
                     picture.setPath(path);
                     pictures.add(picture);
                 }
-                // The trailing add item is shown while there are 9 or fewer paths. For example, 9
-                // paths give 9 images plus the add item.
-                if(paths.size()<=9){
+                // The trailing add item is shown while there are fewer than 9 paths. For example, 8
+                // paths give 8 images plus the add item.
+                if(paths.size()<9){
                     pictures.add(new FeedBackPicture());
                 }
                 LoggerUtils.e(TAG,"onActivityResult--paths.size():"+paths.size());
@@ -389,7 +398,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     /**
-     * Runs on the main thread. An empty reply still advances the chain but adds no URL.
+     * Runs on the main thread. An empty reply still advances the chain and adds an empty entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHtmlUpPictureMsg(HtmlUpPictureMsg upPictureMsg){
@@ -397,6 +406,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
             if(!TextUtils.isEmpty(upPictureMsg.getPathString())){
                 String pictureUrl=upPictureMsg.getPathString();
                 requestPaths.add(pictureUrl);
+            }else{
+                requestPaths.add("");
             }
             pathNums++;
             // With 3 paths, replies 1 and 2 send index 1 and 2. Reply 3 makes pathNums 3 and
