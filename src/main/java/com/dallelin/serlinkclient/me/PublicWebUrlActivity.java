@@ -188,6 +188,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
             mWebView.stopLoading();
             mWebView.getSettings().setJavaScriptEnabled(false);//js禁用，本网页即可停止加载。
             mWebView.clearHistory();//清除浏览历史
+            mWebView.destroy();
         }
     }
     /**
@@ -585,7 +586,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                                             bundle = new Bundle();
                                         }
                                         String url = fanNenWiringBean.getData() == null ? "" : fanNenWiringBean.getData().getStationPath();
-                                        bundle.putString("title",idataStationsBean.getName()+"接线图");
+                                        bundle.putString("title",(idataStationsBean == null ? stationName : idataStationsBean.getName())+"接线图");
                                         bundle.putString("wiringUrl", url);
                                         IntentUtils.getIntance().intent(PublicWebUrlActivity.this, WiringDiagramActivity.class, bundle);
                                         BuriedpointUtil.getstationsSurvey("c_index_diagram", "", InfoPrefs.getData("idataPhone"), InfoPrefs.getData("cooperateUser"), "");
@@ -701,7 +702,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            if (webView != null && webView.getProgress() == 100) {
+            if (webView != null) {
                 hideLoadingDialog();
             }
             if (SPUtil.getBoolean(PublicWebUrlActivity.this, "isCon", true)) {
@@ -858,7 +859,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
      */
     private void fromMobileLocationInfo(String locationInfo) {
         Log.i("whq", locationInfo.toString());
-        mWebView.loadUrl("javascript:fromMobileLocationInfo('" + locationInfo + "')");
+        mWebView.loadUrl("javascript:fromMobileLocationInfo('" + locationInfo.replace("\\", "\\\\").replace("'", "\\'") + "')");
     }
 
     /**
@@ -891,8 +892,8 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
         super.onNewIntent(intent);
         bundle = intent.getExtras();
         initBundleData();
-        webLoad();
         mWebView.reload();
+        webLoad();
     }
 
     class WebAPPInterface implements Serializable {
@@ -935,7 +936,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                 if (TextUtils.isEmpty(url) || url.equals("undefined")) {
                     return;
                 }
-                String push = url + "?token=" + InfoPrefs.getData("user_token");
+                String push = url + (url.contains("?") ? "&" : "?") + "token=" + InfoPrefs.getData("user_token");
                 LoggerUtils.e(TAG, "tellMobilePush().url:" + url);
                 IntentUtils.getIntance().toWebViewActivity(PublicWebUrlActivity.this, push, true);
 
@@ -1230,7 +1231,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                 hasVideo = navigationBar.getHasVideo();
                 ivTop.setImageResource(setTop == 1 ? R.mipmap.icon_station_cancel_top : R.mipmap.icon_station_detail_top);
 
-                if (navigationBar.getHasVideo().equals("1")) {
+                if ("1".equals(navigationBar.getHasVideo())) {
                     linVideo.setVisibility(View.VISIBLE);
                 }
                 if (navigationBar.getStatus() == 3) {
