@@ -1,5 +1,6 @@
 package com.dallelin.serlinkclient.me;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +38,11 @@ public class ScurityActivity extends BaseActivity<Presenter> implements IBaseVie
                     break;
                 case R.id.scl_scurity_password:
                     // psset is read when the click happens, so the value set in init is the one
-                    // passed on. The incoming extras bundle is reused to carry it.
+                    // passed on. The incoming extras bundle is reused to carry it, or a new one
+                    // when the screen was opened without extras.
+                    if (bundle == null) {
+                        bundle = new Bundle();
+                    }
                     bundle.putBoolean("psset",psset);
                     IntentUtils.getIntance().intent(ScurityActivity.this,SavePasswordActivity.class,bundle);
                     break;
