@@ -170,8 +170,7 @@ public class SettingActivity extends BaseActivity<Presenter> implements IBaseVie
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean bean = JsonUtils.parseByGson(response.body(), BaseBean.class);
-                        // Only code 200 leads on. For any other code this callback does nothing
-                        // further.
+                        // Only code 200 leads on. Any other code shows the failure tip.
                         if (bean.getCode().equals("200")) {
                             // Local logout state is cleared only after the success tip is
                             // dismissed.
@@ -197,6 +196,8 @@ public class SettingActivity extends BaseActivity<Presenter> implements IBaseVie
                                 CommonUtil.getIntance().toSplashActivity(SettingActivity.this, bundle);
                                 finish();
                             });
+                        } else {
+                            TipDialog.show(SettingActivity.this, "退出失败", TipDialog.TYPE.ERROR);
                         }
                     }
 
