@@ -1,6 +1,7 @@
 package com.dallelin.serlinkclient.me;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -174,7 +175,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 case R.id.re_user_name:
                     // The editor opens only when the response marks the user as neither type. The
                     // arrow, by contrast, uses the intent flag.
-                    if (!cooperateUser1 && !ennUser) {
+                    if (Boolean.FALSE.equals(cooperateUser1) && Boolean.FALSE.equals(ennUser)) {
+                        if (bundle == null) {
+                            bundle = new Bundle();
+                        }
                         // The shown text is passed as-is. With no real name, the placeholder
                         // "设置昵称" is sent as user_nic.
                         bundle.putString("user_nic", realName.getText().toString());
@@ -183,8 +187,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     break;
                 case R.id.scl_user_phone:
                     // userInfoResponse is assigned in requestSuccess.
-                    startActivity(new Intent(UserInfoActivity.this, BindingPhoneNumberActivity.class)
-                            .putExtra("phone",userInfoResponse.getMobile()));
+                    if (userInfoResponse != null) {
+                        startActivity(new Intent(UserInfoActivity.this, BindingPhoneNumberActivity.class)
+                                .putExtra("phone",userInfoResponse.getMobile()));
+                    }
                     break;
                 case R.id.iv_me_user_header:
                     selectPicture();
