@@ -374,6 +374,7 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements HikVi
         mPlayerStatus = PlayerStatus.LOADING;
         progressBar.setVisibility(View.VISIBLE);
         ivPlay.setImageResource(R.drawable.icon_small_stop);
+        play = false;
         mPlayer.setSurfaceTexture(holder);
         // The player call runs on a worker thread. A false result is reported as FAILED through
         // onPlayerStatus, which posts its work to the UI thread.
@@ -399,8 +400,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements HikVi
     }
 
     private void executeDigitalZoom() {
-        if (mPlayerStatus != PlayerStatus.SUCCESS) {
+        if (mPlayerStatus != PlayerStatus.SUCCESS && !mDigitalZooming) {
             ToastUtils.showShort("没有视频在播放");
+            return;
         }
         if (decimalFormat == null) {
             decimalFormat = new DecimalFormat("0.0");
@@ -540,8 +542,8 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements HikVi
         // Selects and starts the first camera unless something is already playing. An empty list
         // leaves the views untouched.
         list = (List<VideoListBean>) o;
-        if (list.size() > 0) {
-            if (list != null) {
+        if (list != null) {
+            if (list.size() > 0) {
                 mUri = list.get(0).getRtspURL();
                 list.get(0).setCheck(true);
                 stationName.setText(list.get(0).getCameraName());
@@ -618,9 +620,9 @@ public class VideoActivity extends BaseActivity<VideoPresenter> implements HikVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Same teardown as a camera switch, minus the still capture. Only a SUCCESS stream is
-        // stopped.
-        if (mPlayerStatus == PlayerStatus.SUCCESS) {
+        // Same teardown as a camera switch, minus the still capture. A SUCCESS or LOADING stream
+        // is stopped.
+        if (mPlayerStatus == PlayerStatus.SUCCESS || mPlayerStatus == PlayerStatus.LOADING) {
             mPlayerStatus = PlayerStatus.IDLE;
             resetExecuteState();
             mPlayer.stopPlay();
