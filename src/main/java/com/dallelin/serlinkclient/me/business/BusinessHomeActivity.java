@@ -171,6 +171,7 @@ public class BusinessHomeActivity extends BaseActivity<Presenter> {
                 tvSettlementName.setText("用户名称：" + settlementName);
                 tvSettlementNo.setText("结算户号：" + settlementNo);
                 getPaymengInfo(settlementNo);
+                getEleAccountList();
                 // Set after the request is sent but before its callback can run, so onSuccess for
                 // this very request already sees 1 and broadcasts.
                 operation = 1;
@@ -179,8 +180,8 @@ public class BusinessHomeActivity extends BaseActivity<Presenter> {
     }
 
     /**
-     * Same refresh as for EventSetUserInfo, but it leaves operation alone. It broadcasts only if
-     * an EventSetUserInfo was seen earlier.
+     * Same refresh as for EventSetUserInfo, minus the application records, and it leaves operation
+     * alone. It broadcasts only if an EventSetUserInfo was seen earlier.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusinessUser(EventEleSum eventSetUserInfo) {
@@ -526,6 +527,7 @@ public class BusinessHomeActivity extends BaseActivity<Presenter> {
                             // Also drops the shown entries from arrearageDetailVosBeans, since
                             // this list is a subList view.
                             visibleArrearageBeans.clear();
+                            myAdapter.notifyDataSetChanged();
                             EventDeleteUserInfo eventDeleteUserInfo = new EventDeleteUserInfo();
                             EventBusUtils.getIntance().eventSendMsg(eventDeleteUserInfo);
                             // Same clear-then-add rule as in init, so exactly four zero cards
