@@ -130,10 +130,15 @@ public class ElectricityBillsActivity extends BaseActivity<Presenter> {
             TextView tvText = helper.getView(R.id.tv_text);
             tvText.setText(item.getMon());
             RecyclerView child_recycle = helper.getView(R.id.child_recycle);
-            // Each bind creates a new child adapter. It receives its data only on the first tap,
-            // not when the row is bound.
+            // Each bind creates a new child adapter. It receives its data when the row is bound,
+            // and the arrow and child list are set from the month's flag.
             child_recycle.setLayoutManager(new LinearLayoutManager(mContext));
             ChildAdapter childAdapter = new ChildAdapter();
+            ivRight.setBackground(item.isRight() ? getResources().getDrawable(R.drawable.icon_black_right_arrow) :
+                    getResources().getDrawable(R.drawable.icon_black_down_arrow));
+            child_recycle.setVisibility(item.isRight() ? View.GONE : View.VISIBLE);
+            childAdapter.setNewData(item.getArrearageDetailVos());
+            child_recycle.setAdapter(childAdapter);
             llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
