@@ -127,11 +127,11 @@ public class IndustryAlotDetailsActivity extends BaseActivity<Presenter> {
             }
         }
 
-        // Pictures are shown only when there are exactly one or two of type 1. With 3 or more,
-        // neither ivPica nor ivPicb is loaded.
+        // The first type-1 picture goes to ivPica and the second to ivPicb. Any further ones are
+        // not shown.
         if (picBlist.size() == 1) {
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, picBlist.get(0), ivPica);
-        } else if (picBlist.size() == 2) {
+        } else if (picBlist.size() >= 2) {
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, picBlist.get(0), ivPica);
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, picBlist.get(1), ivPicb);
         }
