@@ -77,8 +77,7 @@ public class PayBilsActivity extends BaseActivity<Presenter> {
 
 
     /**
-     * One flag shared by every row. true means the next tap on any row shows the details and the
-     * down arrow.
+     * Not read by the rows; each row takes its state from its own detail section's visibility.
      */
     private boolean isRight = true;
 
@@ -96,11 +95,10 @@ public class PayBilsActivity extends BaseActivity<Presenter> {
             llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ivRight.setBackground(isRight ? getResources().getDrawable(R.drawable.icon_black_down_arrow) : getResources().getDrawable(R.drawable.icon_black_right_arrow));
-                    llElectricityDetails.setVisibility(isRight ? View.VISIBLE : View.GONE);
-                    // The flag flips after the icon and visibility are applied, so the first tap
-                    // expands and the second collapses.
-                    isRight = !isRight;
+                    // Each row reads its own state, so a hidden section expands and a shown one collapses.
+                    boolean expand = llElectricityDetails.getVisibility() != View.VISIBLE;
+                    ivRight.setBackground(expand ? getResources().getDrawable(R.drawable.icon_black_down_arrow) : getResources().getDrawable(R.drawable.icon_black_right_arrow));
+                    llElectricityDetails.setVisibility(expand ? View.VISIBLE : View.GONE);
                 }
             });
         }
