@@ -413,8 +413,8 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
         if (requestCode == 5) {
             selectList = PictureSelector.obtainMultipleResult(data);//多选
             if (proveType == 1) {
-                pictures.clear();
                 if (selectList != null && selectList.size() > 0) {
+                    pictures.clear();
                     for (LocalMedia media : selectList) {
                         // paths grows across picks and is capped at 10. The grid is rebuilt from
                         // all of paths each time.
@@ -620,20 +620,23 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registered here and unregistered in onDestroyView, so upload replies reach this fragment
+        // Registered here and unregistered in onDetach, so upload replies reach this fragment
         // only in between.
         EventBusUtils.getIntance().register(this);
     }
 
     private void lookPicture(List<String> mPhotosBeans, ImageView imageView, int position) {
-        // The processor is built once, so the exit view stays the view from the first call. Later
-        // calls only change photos, start view and position.
+        // The processor is built once. Every call sets the exit view, photos, start view and
+        // position.
         if (mPhotoBrowserProcessor == null) {
             mPhotoBrowserProcessor = PhotoBrowserProcessor.with(mPhotosBeans)//传入数据源
                     .setExitViewProvider((saveClickedView, current) -> {
                         return imageView;
                     });
         }
+        mPhotoBrowserProcessor.setExitViewProvider((saveClickedView, current) -> {
+            return imageView;
+        });
         mPhotoBrowserProcessor.setPhotos(mPhotosBeans)
                 .fromView(imageView)
                 .setStartPosition(position) // 当前position
@@ -641,8 +644,8 @@ public class HighPressureFragment extends BaseFragment<Presenter> implements IHa
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         EventBusUtils.getIntance().unregister(this);
     }
 
