@@ -421,8 +421,8 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
                 if (proveType == 1) {
                     // The grid is rebuilt from all of paths, not only the new picks. For example,
                     // 2 paths give 3 items: two pictures and the add slot.
-                    pictures.clear();
                     if (null != selectList && selectList.size() > 0) {
+                        pictures.clear();
                         for (LocalMedia media : selectList) {
                             // paths is never grown past 10 entries.
                             if (paths.size() < 10)
@@ -515,8 +515,8 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         EventBusUtils.getIntance().unregister(this);
     }
 
@@ -603,12 +603,11 @@ public class LowPressureFragment extends BaseFragment<Presenter> implements IHan
      * 查看大图
      */
     private void lookPicture(List<String> urls, ImageView imageView, int position) {
-        // Created on first use with the first list and view. Later calls only update the photos,
-        // start view and position.
+        // Created on first use. Every call sets the exit view, photos, start view and position.
         if (null == mPhotoBrowserProcessor)
             mPhotoBrowserProcessor = PhotoBrowserProcessor.with(urls)
                     .setExitViewProvider((p, i) -> imageView);
-        mPhotoBrowserProcessor.setPhotos(urls)
+        mPhotoBrowserProcessor.setExitViewProvider((p, i) -> imageView).setPhotos(urls)
                 .fromView(imageView)
                 .setStartPosition(position)
                 .start(ToolUtil.cast(IntentUtils.getIntance().getActivity(getActivity()), ComponentActivity.class));
