@@ -123,6 +123,7 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
     Button btnOk;
 
     private PhotoBrowserProcessor mPhotoBrowserProcessor;
+    private ImageView mLookImageView;
     private BusinessPictureAdapter pictureAdapter;
     private PicturePopWindow picturePopWindow;
     private GridLayoutManager layoutManager;
@@ -337,8 +338,8 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
                 if (proveType==1) {
                     // The grid list is rebuilt from all paths, so earlier picks stay and new ones
                     // are appended after them.
-                    pictures.clear();
                     if (selectList != null && selectList.size() > 0) {
+                        pictures.clear();
                         for (LocalMedia localMedia : selectList) {
                             // Caps the local paths at 10, whatever the picker returns.
                             if (paths.size() < 10) {
@@ -371,13 +372,15 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
                 }
                 break;
 
-            // Result for slots 2 to 6. Only the first selected item is used, and at least one item
-            // must be present.
+            // Result for slots 2 to 6. Only the first selected item is used, and an empty result
+            // does nothing.
             case 2:
                 selectList = PictureSelector.obtainMultipleResult(data);
-                LocalMedia media=selectList.get(0);
-                String pathString = media.getCompressPath();
-                setPicture(pathString);
+                if (selectList != null && selectList.size() > 0) {
+                    LocalMedia media=selectList.get(0);
+                    String pathString = media.getCompressPath();
+                    setPicture(pathString);
+                }
                 break;
         }
     }
@@ -538,10 +541,11 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
     private void lookPicture(List<String> filePath, ImageView imageView, int position) {
         // The browser processor is created once. Photos, source view and start position are reset
         // on every call.
+        mLookImageView = imageView;
         if (mPhotoBrowserProcessor == null) {
             mPhotoBrowserProcessor = PhotoBrowserProcessor.with(filePath)
                     .setExitViewProvider((atImageView, imageUrl) -> {
-                        return imageView;
+                        return mLookImageView;
                     });
         }
         //重新设置照片与对应View的对应关系
@@ -563,8 +567,8 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         EventBusUtils.getIntance().unregister(this);
     }
     /**
@@ -714,7 +718,7 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Registered here so that upload replies reach this fragment. It is unregistered in
-        // onDestroyView.
+        // onDetach.
         EventBusUtils.getIntance().register(this);
     }
 
