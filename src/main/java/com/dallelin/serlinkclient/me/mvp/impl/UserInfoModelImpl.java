@@ -74,12 +74,11 @@ public class UserInfoModelImpl implements IUserInfoModl {
 
             }
 
-            // Update exceptions go to requestFailure with code 404, the same callback as a failed
-            // fetch, not to upDataInfoFailure.
+            // Update exceptions go to upDataInfoFailure with code 404.
             @Override
             protected void onException(Throwable t) {
                 if(listener!=null){
-                    listener.requestFailure(404, t.getMessage());
+                    listener.upDataInfoFailure(404, t.getMessage());
                 }
 
             }
