@@ -74,7 +74,7 @@ public class RePortEventClassActivity extends BaseActivity<Presenter> implements
     private List<String> eventTypeIN = new ArrayList<>();
     private List<String> stationIdList = new ArrayList<>();
     private List<String> stationIdDefaultList = new ArrayList<>();
-    private List<IdataStationsBean> defaultList, selectStationsBeans = new ArrayList<>();
+    private List<IdataStationsBean> defaultList = new ArrayList<>(), selectStationsBeans = new ArrayList<>();
     private MyAdapter myAdapter;
     private int pageNum = 1;
 
@@ -162,12 +162,12 @@ public class RePortEventClassActivity extends BaseActivity<Presenter> implements
                 .params("pageSize", 20)
                 .params("companyId", InfoPrefs.getData("company"))
                 .params("companySource", InfoPrefs.getData("source"));
-        // stationId and groupId must be numeric strings, with -1 meaning no filter; a null or
+        // stationId and groupId must be numeric strings, with -1 or null meaning no filter; a
         // non-numeric value throws NumberFormatException here, before the request is sent.
-        if (Integer.valueOf(stationId) != -1) {
+        if (stationId != null && Integer.valueOf(stationId) != -1) {
             getRequest.params("station", stationId);
         }
-        if (Integer.valueOf(groupId) != -1) {
+        if (groupId != null && Integer.valueOf(groupId) != -1) {
             getRequest.params("eventType", groupId);
         }
 
@@ -217,6 +217,11 @@ public class RePortEventClassActivity extends BaseActivity<Presenter> implements
                         smartRefresh.setEnableLoadMore(true);
                         myAdapter.setEnableLoadMore(true);
                     }
+                } else {
+                    smartRefresh.finishLoadMore();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }
 
@@ -224,6 +229,10 @@ public class RePortEventClassActivity extends BaseActivity<Presenter> implements
             public void onError(Response<String> response) {
                 super.onError(response);
                 WaitDialog.dismiss();
+                smartRefresh.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -262,6 +271,8 @@ public class RePortEventClassActivity extends BaseActivity<Presenter> implements
             helper.getView(R.id.view_point).setVisibility(item.isReadFlag() ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(item.getEventTypeName())) {
                 tvName.setText(item.getEventTypeName());
+            } else {
+                tvName.setText("");
             }
             // Only these two status strings show the badge; any other value hides it, so a
             // recycled row never keeps an old badge.
@@ -302,6 +313,8 @@ public class RePortEventClassActivity extends BaseActivity<Presenter> implements
             }
             if (!TextUtils.isEmpty(item.getEventTxt())) {
                 helper.setText(R.id.tv_message_child_content, item.getEventTxt());
+            } else {
+                helper.setText(R.id.tv_message_child_content, "");
             }
             helper.setVisible(R.id.view_point, !item.isReadFlag());
             RadioUiUtil.setEventColor(item.getEventLevel(), helper);
