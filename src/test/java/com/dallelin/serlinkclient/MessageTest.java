@@ -299,6 +299,12 @@ public class MessageTest {
         assertEquals("3", text(picker.getWindow().getDecorView(), R.id.tv_stations_nums));
         tap(picker.findViewById(R.id.tv_check));
         assertEquals("0", text(picker.getWindow().getDecorView(), R.id.tv_stations_nums));
+        // all three picked one by one: check-all clears them
+        for (int i = 0; i < 3; i++) {
+            press(row(stations, i), text(row(stations, i), R.id.tv_item_stations_content));
+        }
+        tap(picker.findViewById(R.id.tv_check));
+        assertEquals("0", text(picker.getWindow().getDecorView(), R.id.tv_stations_nums));
         press(stations, "1号配电室");
         assertEquals("未筛选区域(2)", text(picker.getWindow().getDecorView(), R.id.tv_stations_select));
         tap(picker.findViewById(R.id.tv_stations_submit));

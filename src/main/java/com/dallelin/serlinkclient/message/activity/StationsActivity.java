@@ -72,7 +72,7 @@ public class StationsActivity extends BaseActivity<IDatePresenter> implements IB
     private int nums = 0;
     private List<IdataStationsBean> select = new ArrayList<>();
     /**
-     * True after "check all" selected everything, so the next tap on tvCheck clears all instead.
+     * True when everything is selected, so the next tap on tvCheck clears all instead.
      */
     private boolean check;
     private Drawable drawable;
@@ -173,6 +173,7 @@ public class StationsActivity extends BaseActivity<IDatePresenter> implements IB
             public void onClick(View view) {
                 // setCheck gets the value from before the flip. Clearing all shows "not all";
                 // selecting all shows "all selected".
+                check = nums == stationsBeans.size();
                 if (check) {
                     for (int i = 0; i < stationsBeans.size();i++){
                         stationsBeans.get(i).setSelect(false);
