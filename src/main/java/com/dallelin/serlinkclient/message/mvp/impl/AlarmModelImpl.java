@@ -339,11 +339,15 @@ public class AlarmModelImpl implements IAlarmModel, IHandlerListener {
         resultMap.put("station_bundle", station_bundle);
         // Drops any pending, not yet delivered result, so only the latest aggregation is handed to
         // handlerSendMsg.
-        publicHander.removeMessages(33);
+        PublicHander handler = publicHander;
+        if (handler == null) {
+            return;
+        }
+        handler.removeMessages(33);
         Message message = Message.obtain();
         message.what = 33;
         message.obj = resultMap;
-        publicHander.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     /**
