@@ -10,12 +10,16 @@ import retrofit2.Response;
 
 public abstract class RequestMessageCallback<T> implements Callback<HttpMessageResponse<T>> {
     /**
-     * Expects a body to be present. Code 200 passes the rows field to onSuccess; any other code
+     * Without a body, passes the HTTP status and message to onFailure. Code 200 passes the rows field to onSuccess; any other code
      * passes the server's msg unchanged, even if empty.
      */
     @Override
     public void onResponse(Call<HttpMessageResponse<T>> call, Response<HttpMessageResponse<T>> response) {
         HttpMessageResponse<T> result = response.body();
+        if (result == null) {
+            onFailure(response.code(), response.message());
+            return;
+        }
         if (result.getCode() == 200) {  //获取服务器成功
             onSuccess(result.getRows(), result.getMsg());    //调用返回结果
         } else {
