@@ -10,13 +10,15 @@ import retrofit2.Response;
 
 public abstract class RequestTokenCallback<T> implements Callback<HttpTokenResponse<T>> {
     /**
-     * Expects a body to be present. Code 200 passes the token field to onSuccess; any other code
+     * A missing body passes the HTTP status and message to onFailure. Code 200 passes the token field to onSuccess; any other code
      * passes the server's msg unchanged, with no login-expiry handling.
      */
     @Override
     public void onResponse(Call<HttpTokenResponse<T>> call, Response<HttpTokenResponse<T>> response) {
         HttpTokenResponse<T> result = response.body();
-        if (result.getCode() == 200) {  //获取服务器成功
+        if (result == null) {
+            onFailure(response.code(), response.message());
+        } else if (result.getCode() == 200) {  //获取服务器成功
             onSuccess(result.getToken(), result.getMsg());    //调用返回结果
         } else {
             onFailure(result.getCode(), result.getMsg());
