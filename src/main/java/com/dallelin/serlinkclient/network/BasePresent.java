@@ -36,6 +36,7 @@ public class BasePresent<V extends BaseCallBack> {
         for(Disposable disposable : mDisposables){
             if(!disposable.isDisposed()){
                 SubscriptionManager.getInstance().cancel(disposable);
+                disposable.dispose();
             }
         }
         mDisposables.clear();
