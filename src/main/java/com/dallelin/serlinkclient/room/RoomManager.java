@@ -20,7 +20,7 @@ public class RoomManager {
      * The context is used only on the first call; later calls return the existing instance and
      * ignore it.
      */
-    public static RoomManager getInstance(Context context){
+    public static synchronized RoomManager getInstance(Context context){
         if (instance == null){
             instance=new RoomManager();
             // Without allowMainThreadQueries, DAO calls made from the main thread throw.
