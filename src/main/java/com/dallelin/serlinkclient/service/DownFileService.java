@@ -153,6 +153,10 @@ public class DownFileService extends Service {
                     if (handler != null) handler.sendMessage(message);
                 } catch (Exception e) {
                     LoggerUtils.e(TAG, " saveFile is error " + e.getMessage());
+                    Message message = Message.obtain();
+                    message.what = HANDLER_CODE_FAILURE;
+                    message.obj = "下载失败";
+                    if (handler != null) handler.sendMessage(message);
                 } finally {
                     try {
                         if (is != null)
@@ -306,7 +310,7 @@ public class DownFileService extends Service {
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 install.setDataAndType(apkUri, "application/vnd.android.package-archive");
             } else {
                 install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -351,7 +355,8 @@ public class DownFileService extends Service {
 
     @Override
     public void onDestroy() {
-        notificationManager.cancel(NOTIFY_ID);
+        if (notificationManager != null)
+            notificationManager.cancel(NOTIFY_ID);
         notificationManager = null;
         super.onDestroy();
     }
