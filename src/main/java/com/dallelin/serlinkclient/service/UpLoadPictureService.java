@@ -37,8 +37,8 @@ public class UpLoadPictureService extends Service {
 
     private static final String TAG =UpLoadPictureService.class.getName();
     /**
-     * This is only assigned after a successful token request. It is then kept for the service's
-     * lifetime and reused for every later upload.
+     * This is only assigned after a successful token request. It is then reused for later uploads
+     * until an upload is rejected by the server, which clears it.
      */
     private String token;
     /**
@@ -98,6 +98,7 @@ public class UpLoadPictureService extends Service {
             @Override
             protected void onFailure(int code, String msg) {
                 LoggerUtils.e(TAG,"上传失败：code,"+code+",msg."+msg);
+                UpLoadPictureService.this.token = null;
                 if(upPictureListener!=null){
                     upPictureListener.requestPlanUploadFailure(code,msg);
                 }
@@ -132,10 +133,12 @@ public class UpLoadPictureService extends Service {
             protected void onSuccess(Object data, String msg) {
                 LoggerUtils.e(TAG, "获取成功");
                 // If the token response text is empty, nothing is uploaded and the listener is
-                // never called.
-                if(!TextUtils.isEmpty(data.toString())){
+                // told of a token failure.
+                if(data != null && !TextUtils.isEmpty(data.toString())){
                     token =data.toString();
                     uploadPicture(data.toString(),path);
+                } else if(upPictureListener!=null){
+                    upPictureListener.requestPlanUploadFailure(1002,msg);
                 }
             }
             @Override
