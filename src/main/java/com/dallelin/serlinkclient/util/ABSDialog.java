@@ -9,7 +9,7 @@ public abstract class ABSDialog extends Dialog {
     public Context mContext;
 
     /**
-     * Only this constructor sets mContext; it neither inflates a layout nor calls initView.
+     * This constructor sets mContext; it neither inflates a layout nor calls initView.
      */
     public ABSDialog(Context context) {
         super(context, 0);
@@ -18,6 +18,7 @@ public abstract class ABSDialog extends Dialog {
 
     public ABSDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
         // This runs from the superclass constructor, so subclass fields are not yet initialised
         // when getLayoutResId and initView run.
         setContentView(getLayoutResId());
