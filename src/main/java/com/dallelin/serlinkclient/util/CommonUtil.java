@@ -176,7 +176,7 @@ public class CommonUtil {
         try {
             List<Address> list = geocoder.getFromLocation(Latitude, Longitude, 1);
 
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 address = list.get(0);
                 LoggerUtils.d(TAG, "地址信息--->" + builder);
             }
@@ -210,7 +210,8 @@ public class CommonUtil {
      * Returns null when the chosen provider has no last fix.
      */
     public Location location(Context context) {
-        return locationManager(context).getLastKnownLocation(providerName(context));
+        String provider = providerName(context);
+        return provider == null ? null : locationManager(context).getLastKnownLocation(provider);
     }
 
     /**
