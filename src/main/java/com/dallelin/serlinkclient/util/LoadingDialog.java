@@ -56,6 +56,9 @@ public class LoadingDialog {
 
     public static void dismissAtomic(String messaa) {
         int showDialog = waitDialogCount.decrementAndGet();
+        if (showDialog < 0) {
+            waitDialogCount.compareAndSet(showDialog, 0);
+        }
         Log.i("com.dallelin.serlinkoM","关闭接口：------------------"+messaa+"---------"+showDialog);
         if (showDialog <= 0) {
             WaitDialog.dismiss();
