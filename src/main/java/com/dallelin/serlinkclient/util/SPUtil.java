@@ -146,7 +146,13 @@ public class SPUtil {
      */
     public  void remove(CompanyBean.CompanysBean cone) {
         List<UserCompany.CompanysBean> cacheList = getCompanyCache();
-        cacheList.remove(cone);
+        for (int i = cacheList.size() - 1; cone != null && i >= 0; i--) {
+            UserCompany.CompanysBean item = cacheList.get(i);
+            if (item != null && item.getCompanyId() != null && item.getCompanyId().equals(cone.getCompanyId())
+                    && item.getCompanySource() != null && item.getCompanySource().equals(cone.getCompanySource())) {
+                cacheList.remove(i);
+            }
+        }
         saveCompanyData(cacheList);
     }
 
