@@ -32,19 +32,20 @@ public class SpannableUtils {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         // If the start marker is absent, the original string is returned unchanged with no spans.
         if(!orgin.contains(startLable)) return orgin;
-        // Each marker becomes one character, so removing it shifts later text left by exactly one.
-        // Any "@" or "_" already in the input is also treated as a marker.
-        String tmp = orgin.replace(startLable, "@").replace(endLable, "_");
+        // Removing the start marker shifts later text left by the length of that marker.
+        // Other characters in the input are kept as they are.
+        String tmp = orgin;
         List<Integer> listBegin = new ArrayList<>();
         List<Integer> listEnd = new ArrayList<>();
         // Each pass records the first pair and removes it, so every offset refers to the final
-        // text. For "a{bc}d", tmp is "a@bc_d", start is 1 and "_" is at 4. End is 3, because the
-        // "@" before it is removed first. The final text is "abcd" and the span [1,3) covers "bc".
-        while (tmp.contains("@")) {
-            int start = tmp.indexOf("@");
-            int end = tmp.indexOf("_") - 1;//确定好位置
-            tmp = tmp.replaceFirst("@", "");
-            tmp = tmp.replaceFirst("_", "");
+        // text. For "a{bc}d", start is 1 and "}" is at 4. End is 3, because the
+        // "{" before it is removed first. The final text is "abcd" and the span [1,3) covers "bc".
+        while (tmp.contains(startLable)) {
+            int start = tmp.indexOf(startLable);
+            int endIndex = tmp.indexOf(endLable, start + startLable.length());
+            int end = endIndex - startLable.length();//确定好位置
+            tmp = tmp.substring(0, start) + tmp.substring(start + startLable.length(), endIndex)
+                    + tmp.substring(endIndex + endLable.length());
             listBegin.add(start);
             listEnd.add(end);
         }
@@ -72,14 +73,15 @@ public class SpannableUtils {
     public static CharSequence formatText(String orgin, int mTextSize, String mTextColor, String startLable, String endLable){
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         if(!orgin.contains(startLable)) return orgin;
-        String tmp = orgin.replace(startLable, "@").replace(endLable, "_");
+        String tmp = orgin;
         List<Integer> listBegin = new ArrayList<>();
         List<Integer> listEnd = new ArrayList<>();
-        while (tmp.contains("@")) {
-            int start = tmp.indexOf("@");
-            int end = tmp.indexOf("_") - 1;//确定好位置
-            tmp = tmp.replaceFirst("@", "");
-            tmp = tmp.replaceFirst("_", "");
+        while (tmp.contains(startLable)) {
+            int start = tmp.indexOf(startLable);
+            int endIndex = tmp.indexOf(endLable, start + startLable.length());
+            int end = endIndex - startLable.length();//确定好位置
+            tmp = tmp.substring(0, start) + tmp.substring(start + startLable.length(), endIndex)
+                    + tmp.substring(endIndex + endLable.length());
             listBegin.add(start);
             listEnd.add(end);
         }
@@ -107,15 +109,16 @@ public class SpannableUtils {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         if(!orgin.contains(startLable)) return orgin;
 
-        String tmp = orgin.replace(startLable, "@").replace(endLable, "_");
+        String tmp = orgin;
         List<Integer> listBegin = new ArrayList<>();
         List<Integer> listEnd = new ArrayList<>();
-        while (tmp.contains("@")) {
+        while (tmp.contains(startLable)) {
 
-            int start = tmp.indexOf("@");
-            int end = tmp.indexOf("_") - 1;//确定好位置
-            tmp = tmp.replaceFirst("@", "");
-            tmp = tmp.replaceFirst("_", "");
+            int start = tmp.indexOf(startLable);
+            int endIndex = tmp.indexOf(endLable, start + startLable.length());
+            int end = endIndex - startLable.length();//确定好位置
+            tmp = tmp.substring(0, start) + tmp.substring(start + startLable.length(), endIndex)
+                    + tmp.substring(endIndex + endLable.length());
             listBegin.add(start);
             listEnd.add(end);
         }
