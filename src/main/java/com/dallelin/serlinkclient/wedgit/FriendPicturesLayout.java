@@ -152,7 +152,8 @@ public class FriendPicturesLayout extends FrameLayout {
 
         // getLayoutParams() must be non-null here, so binding requires this view to already be
         // attached to a parent.
-        getLayoutParams().height = DensityUtils.dip2px(getContext(), 84);
+        int rowCount = (Math.min(realCount, MAX_DISPLAY_COUNT) + 2) / 3;
+        getLayoutParams().height = (rowCount - 1) * (picWidth + mSpace) + lpChildImage.height;
     }
 
     /**
