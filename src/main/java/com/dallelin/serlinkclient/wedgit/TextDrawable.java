@@ -55,32 +55,27 @@ public class TextDrawable extends AppCompatTextView {
      * @param attrs
      */
     private void init(Context context, AttributeSet attrs) {
-        // attrs is null from the one-argument constructor, so all drawables read as null and no
-        // sizes are set.
+        // attrs is null from the one-argument constructor, so all drawables read as null and the
+        // sizes take their defaults.
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.TextDrawable);
         drawableLeft = array.getDrawable(R.styleable.TextDrawable_drawableLeft);
         drawableRight = array.getDrawable(R.styleable.TextDrawable_drawableRight);
         drawableTop = array.getDrawable(R.styleable.TextDrawable_drawableTop);
 
-        if (drawableLeft != null) {
-            // Sizes are read only when the matching drawable came from XML.
-            leftWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableLeftWidth,
-                    dip2px(context, 20));
-            leftHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableLeftHeight,
-                    dip2px(context, 20));
-        }
+        // Sizes are read for every side, so drawables set in code later also get a size.
+        leftWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableLeftWidth,
+                dip2px(context, 20));
+        leftHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableLeftHeight,
+                dip2px(context, 20));
 
-        if (drawableRight != null) {
-            rightWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableRightWidth, dip2px(context, 20));
-            rightHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableRightHeight, dip2px(context, 20));
-        }
-        if (drawableTop != null) {
-            topWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableTopWidth,
-                    dip2px(context, 20));
-            topHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableTopHeight,
-                    dip2px(context, 20));
-        }
+        rightWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableRightWidth, dip2px(context, 20));
+        rightHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableRightHeight, dip2px(context, 20));
+        topWidth = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableTopWidth,
+                dip2px(context, 20));
+        topHeight = array.getDimensionPixelOffset(R.styleable.TextDrawable_drawableTopHeight,
+                dip2px(context, 20));
+        array.recycle();
 
     }
 
