@@ -30,6 +30,7 @@ public class TimerCount extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (tv_code == null) return;
         tv_code.setClickable(true);
         // If txt is empty, the last tick text stays on screen.
         if (!TextUtils.isEmpty(txt)) {
@@ -39,6 +40,7 @@ public class TimerCount extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        if (tv_code == null) return;
         tv_code.setClickable(false);
         // Integer division truncates, so 59800 ms shows "59S".
         tv_code.setText(millisUntilFinished / 1000 + "S");
