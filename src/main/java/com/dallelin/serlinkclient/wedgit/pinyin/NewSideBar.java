@@ -79,6 +79,8 @@ public class NewSideBar extends View {
 
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
+        textPaint.setTextSize(fontSize);
+        invalidate();
     }
 
     public void setDefaultFontColor(int defaultFontColor) {
@@ -127,9 +129,9 @@ public class NewSideBar extends View {
         final int action = event.getAction();
         final float y = event.getY();
         final int oldChoose = choose;
-        // Index maps the touch over the full view height, e.g. y=150 in a 540 px view with 27
-        // letters gives 7 ("H").
-        final int c = (int)((y / getHeight() ) * letters.size());
+        // Index maps the touch onto the same padded rows that onDraw uses, e.g. y=150 in a
+        // 600 px view with 27 letters gives (150 - 30) / 20 = 6 ("G").
+        final int c = (int)((y - DEFAULT_PADDING) / ((getHeight() - 2 * DEFAULT_PADDING) / letters.size()));
         switch (action) {
             // Lifting the finger only redraws; the last chosen letter stays highlighted.
             case MotionEvent.ACTION_UP:
