@@ -601,6 +601,8 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             helper.getView(R.id.view_point).setVisibility(item.isReadFlag() ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(item.getEventTypeName())) {
                 textView.setText(item.getEventTypeName());
+            } else {
+                textView.setText("");
             }
             //"未确认", "已确认", "未确认"
             if ("未确认".equals(item.getConfirmStatus())) {
@@ -637,6 +639,8 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             }
             if (!TextUtils.isEmpty(item.getEventTxt())) {
                 helper.setText(R.id.tv_message_child_content, item.getEventTxt());
+            } else {
+                helper.setText(R.id.tv_message_child_content, "");
             }
             RadioUiUtil.setEventColor(item.getEventLevel(), helper);
             conItemAlarmMessage.setOnClickListener(new View.OnClickListener() {
@@ -677,6 +681,8 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             helper.getView(R.id.view_point).setVisibility(item.isReadFlag() ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(item.getEventTypeName())) {
                 textView.setText(item.getEventTypeName());
+            } else {
+                textView.setText("");
             }
             //"未确认", "已确认", "未确认"
             if ("未确认".equals(item.getConfirmStatus())) {
@@ -713,6 +719,8 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             }
             if (!TextUtils.isEmpty(item.getEventTxt())) {
                 helper.setText(R.id.tv_message_child_content, item.getEventTxt());
+            } else {
+                helper.setText(R.id.tv_message_child_content, "");
             }
             RadioUiUtil.setEventColor(item.getEventLevel(), helper);
             conItemAlarmMessage.setOnClickListener(new View.OnClickListener() {

@@ -41,6 +41,8 @@ public class AlarmDefaultAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHol
         if (!TextUtils.isEmpty(item.getEventTypeName())) {
             messageTitle.setText(item.getEventTypeName());
             Log.e(TAG, "convert: "+ item.getEventTypeName());
+        } else {
+            messageTitle.setText("");
         }
 
         // The red dot shows only for unread alarms.
@@ -72,6 +74,8 @@ public class AlarmDefaultAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHol
         }
         if (!TextUtils.isEmpty(item.getEventTxt())) {
             helper.setText(R.id.tv_message_child_content, item.getEventTxt());
+        } else {
+            helper.setText(R.id.tv_message_child_content, "");
         }
         // Level colour and level text are set on every bind, whatever the other fields hold.
         RadioUiUtil.setEventColor(item.getEventLevel(), helper);

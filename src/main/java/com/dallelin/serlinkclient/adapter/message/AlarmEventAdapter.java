@@ -63,6 +63,8 @@ public class AlarmEventAdapter extends BaseQuickAdapter<AlarmBean, BaseViewHolde
         }
         if (!TextUtils.isEmpty(item.getEventTxt())) {
             helper.setText(R.id.tv_message_child_content, item.getEventTxt());
+        } else {
+            helper.setText(R.id.tv_message_child_content, "");
         }
         RadioUiUtil.setEventColor(item.getEventLevel(), helper);
         helper.setText(R.id.tv_message_child_status, item.getEventLevel());
