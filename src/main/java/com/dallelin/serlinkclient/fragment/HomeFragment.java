@@ -420,7 +420,7 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
     }
     //获得手机的经纬度
     private void fromMobileLocationInfo(String date) {
-        mWebView.loadUrl("javascript:fromMobileLocationInfo('" + date + "')");
+        mWebView.loadUrl("javascript:fromMobileLocationInfo('" + date.replace("\\", "\\\\").replace("'", "\\'") + "')");
     }
     private void getLocation(){
         if (!CommonUtil.getIntance().isOPen(getActivity())) {
@@ -847,7 +847,7 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
         public void tellMobilePush(String object) {
             getActivity().runOnUiThread(() -> {
                 if (!TextUtils.isEmpty(object) && !object.equals("undefined")) {
-                    String url = isPortalUrl(object) ? object + "?token=" + InfoPrefs.getData("user_token") : object;
+                    String url = isPortalUrl(object) ? object + (object.contains("?") ? "&" : "?") + "token=" + InfoPrefs.getData("user_token") : object;
                     LoggerUtils.e(TAG, "tellMobilePush().url:" + object);
                     IntentUtils.getIntance().toWebViewActivity(getActivity(), url, true);
                 }
