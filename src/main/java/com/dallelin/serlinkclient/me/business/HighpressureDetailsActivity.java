@@ -149,11 +149,11 @@ public class HighpressureDetailsActivity extends BaseActivity<Presenter> {
             }
         }
 
-        // Pictures are shown only when there are exactly one or two of type 1. With 3 or more,
-        // neither ivPica nor ivPicb is loaded.
+        // The first type-1 picture goes to ivPica and the second to ivPicb. Any further ones are
+        // not shown.
         if (piclist.size() == 1) {
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, piclist.get(0), ivPica);
-        } else if (piclist.size() == 2) {
+        } else if (piclist.size() >= 2) {
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, piclist.get(0), ivPica);
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, piclist.get(1), ivPicb);
         }

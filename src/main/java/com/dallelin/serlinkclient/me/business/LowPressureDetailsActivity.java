@@ -140,11 +140,11 @@ public class LowPressureDetailsActivity extends BaseActivity<Presenter> {
             }
         }
         // Type 1 paths are collected first because the slot count depends on how many there are.
-        // Exactly one fills ivPica, and exactly two fill ivPica then ivPicb. Zero, or more than
-        // two, leaves both slots unloaded.
+        // One fills ivPica, and two or more fill ivPica then ivPicb. Zero leaves both slots
+        // unloaded.
         if (imgPaths.size() == 1) {
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, imgPaths.get(0), ivPica);
-        } else if (imgPaths.size() == 2) {
+        } else if (imgPaths.size() >= 2) {
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, imgPaths.get(0), ivPica);
             GlideImgloaderHelper.getInstance().chansimPicture(mContext, imgPaths.get(1), ivPicb);
         }
