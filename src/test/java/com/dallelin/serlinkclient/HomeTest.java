@@ -68,7 +68,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** The main-screen and home-tab jobs (M1–M6, H1–H6) from a signed-in start against the backend stand-in, and their rules. */
+/** The main-screen and home-tab jobs from a signed-in start against the backend stand-in, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Backend backend;

@@ -42,7 +42,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** The login jobs (L1–L6) from their screens through the app's classes to the backend stand-in and back. */
+/** The login jobs from their screens through the app's classes to the backend stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800000001", PASSWORD = "abc123";

@@ -79,7 +79,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** The Me tab jobs (E1–E6) from the main screen through the app's classes to the backend stand-in and back. */
+/** The Me tab jobs from the main screen through the app's classes to the backend stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private static final String PHONE = "13800000001";

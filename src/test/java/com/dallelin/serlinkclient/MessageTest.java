@@ -60,7 +60,7 @@ import backend.Backend;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import okhttp3.Dispatcher;
 
-/** The Message tab jobs (A1–A6) from the main screen through the app's classes to the backend stand-in and back. */
+/** The Message tab jobs from the main screen through the app's classes to the backend stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private Backend backend;

@@ -75,7 +75,7 @@ import javax.imageio.ImageIO;
 
 import backend.Backend;
 
-/** The web page jobs (E7 service centre, E8 web page screen): each page's address and its JavaScript bridge. */
+/** The web page jobs (service centre, web page screen): each page's address and its JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     private Backend backend;
@@ -308,7 +308,7 @@ public class WebTest {
         return message == null ? null : message.getText().toString();
     }
 
-    /** The Me tab's tools grid opens a tool's page (E1). */
+    /** The Me tab's tools grid opens a tool's page. */
     private PublicWebUrlActivity toolPage(MainActivity main) {
         tap(main.findViewById(R.id.rl_index_bottom_bar_me));
         RecyclerView tools = null;

@@ -59,7 +59,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** The online business hall jobs (B1–B5), from the Me tab's business-hall card through the app's classes to the stand-in. */
+/** The online business hall, from the Me tab's business-hall card through the app's classes to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
     private static final String PHONE = "13800000001", DEFAULT_NO = "3301001001", NO_BILLS_NO = "3301002001";
