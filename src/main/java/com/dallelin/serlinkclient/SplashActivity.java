@@ -334,18 +334,18 @@ public class SplashActivity extends BaseActivity<Presenter> implements IBaseView
                 String type = obj.isNull("type") ? "" : obj.getString("type");
                 switch (type) {
                     case "2":  //告警详情
-                        StringBuffer str5 = new StringBuffer();
-                        str5.append("https://portal.example/prod-serlink-user/#/historicalInfo?id=").append(id).append("&token=").append(InfoPrefs.getData("user_token"));
+                        StringBuffer alarmDetailUrl = new StringBuffer();
+                        alarmDetailUrl.append("https://portal.example/prod-serlink-user/#/historicalInfo?id=").append(id).append("&token=").append(InfoPrefs.getData("user_token"));
                         LoggerUtils.e(TAG, "告警详情id：" + id);
-                        bundle.putString("web_view_url", str5.toString());
+                        bundle.putString("web_view_url", alarmDetailUrl.toString());
                         bundle.putString("web_view_title", "告警详情");
                         IntentUtils.getIntance().clickNotification(SplashActivity.this, bundle);
                         break;
                     case "3": //服务单详情
-                        StringBuffer str6 = new StringBuffer();
-                        str6.append("https://portal.example/prod-serlink-user/#/serviceDetail?id=").append(id).append("&token=").append(InfoPrefs.getData("user_token"));
+                        StringBuffer serviceOrderUrl = new StringBuffer();
+                        serviceOrderUrl.append("https://portal.example/prod-serlink-user/#/serviceDetail?id=").append(id).append("&token=").append(InfoPrefs.getData("user_token"));
                         LoggerUtils.e(TAG, "服务单详情id：" + id);
-                        bundle.putString("web_view_url", str6.toString());
+                        bundle.putString("web_view_url", serviceOrderUrl.toString());
                         bundle.putBoolean("show", true);
                         IntentUtils.getIntance().clickNotification(SplashActivity.this, bundle);
                         break;

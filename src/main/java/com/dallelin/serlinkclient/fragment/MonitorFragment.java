@@ -1851,7 +1851,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
             tvEnergyTotalUnit.setText("");
             tvDun.setText("折合吨标煤≈0");
             //更新同比UI
-            RadioUiUtil.extracted("--", dateRadioText, tvTodayRadio, getActivity());
+            RadioUiUtil.showGrowthRate("--", dateRadioText, tvTodayRadio, getActivity());
             rvOverviewConsumption.setVisibility(View.GONE);
             ringChartView.setMaxValue(100);
             ringChartView.setProgressNodes(progressNodes);
@@ -1871,7 +1871,7 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
         DateRunBean.UseEnergyBean.ContentBean.UseEnergysBean.TceBean tceBean = useEnergys.get(0).getTce();
         tvDun.setText(tceBean != null ? "折合吨标煤≈" + tceBean.getValueString() + tceBean.getNumUnit() : "折合吨标煤≈0");
         //更新同比UI
-        RadioUiUtil.extracted(useEnergys.get(0).getGrowthRate(), dateRadioText, tvTodayRadio, getActivity());
+        RadioUiUtil.showGrowthRate(useEnergys.get(0).getGrowthRate(), dateRadioText, tvTodayRadio, getActivity());
         if (useEnergys.size() > 1) {
             // When there is more than one entry, the first is the total shown above and the rest
             // are the breakdown. subList is a view, so setDateRadioText writes into the same beans

@@ -131,26 +131,26 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
                     // login refresh.
                     messageScreenDialog.setOnClickListener(new MessageScreenDialog.OnClickListener() {
                         @Override
-                        public void ItemClick(List<String> list1, List<String> list2, List<String> list3, List<String> list4, List<String> list5, List<String> list6, boolean zhuanTai) {
+                        public void ItemClick(List<String> confirmStatusList, List<String> relieveStatusList, List<String> eventLevelList, List<String> eventClassList, List<String> eventTypeIN, List<String> stationIdList, boolean reset) {
                             // The badge counts filter categories that have at least one pick, not
                             // picked values, so it ranges 0..6.
                             screenNum = 0;
-                            if (list1.size() > 0) {
+                            if (confirmStatusList.size() > 0) {
                                 screenNum++;
                             }
-                            if (list2.size() > 0) {
+                            if (relieveStatusList.size() > 0) {
                                 screenNum++;
                             }
-                            if (list3.size() > 0) {
+                            if (eventLevelList.size() > 0) {
                                 screenNum++;
                             }
-                            if (list4.size() > 0) {
+                            if (eventClassList.size() > 0) {
                                 screenNum++;
                             }
-                            if (list5.size() > 0) {
+                            if (eventTypeIN.size() > 0) {
                                 screenNum++;
                             }
-                            if (list6.size() > 0) {
+                            if (stationIdList.size() > 0) {
                                 screenNum++;
                             }
                             if (screenNum > 0) {
@@ -164,7 +164,7 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
                                 ivAlarmScreen.setVisibility(View.VISIBLE);
                             }
                             // Applied after the badge update; setParams also reloads the list.
-                            setParams(list1, list2, list3, list4,list5,list6, zhuanTai);
+                            setParams(confirmStatusList, relieveStatusList, eventLevelList, eventClassList,eventTypeIN,stationIdList, reset);
                         }
                     });
                     if (getActivity() != null && getActivity().isFinishing() == false) {
@@ -360,14 +360,14 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
     /**
      * Holds the dialog's lists by reference and reloads right away with the new filters.
      */
-    public void setParams(List<String> list1, List<String> list2, List<String> list3, List<String> list4,List<String> list5,List<String> list6, boolean zhuanTai) {
+    public void setParams(List<String> confirmStatusList, List<String> relieveStatusList, List<String> eventLevelList, List<String> eventClassList,List<String> eventTypeIN,List<String> stationIdList, boolean reset) {
         //筛选确定按钮
-        this.confirmStatusList = list1;
-        this.relieveStatusList = list2;
-        this.eventLevelList = list3;//告警级别
-        this.eventclassList = list4;//告警类别
-        this.stationIdList = list6;
-        this.eventTypeIN = list5;
+        this.confirmStatusList = confirmStatusList;
+        this.relieveStatusList = relieveStatusList;
+        this.eventLevelList = eventLevelList;//告警级别
+        this.eventclassList = eventClassList;//告警类别
+        this.stationIdList = stationIdList;
+        this.eventTypeIN = eventTypeIN;
         request();
     }
 

@@ -1374,8 +1374,8 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                     Log.d("whq", "evokeNativeChangeStatusBarForegroundColor" + json);
                     Gson gson = new Gson();
                     StatusBean statusBean = gson.fromJson(json, StatusBean.class);
-                    boolean colorHexString = statusBean.getData().isBlack();
-                    StatusBarUtils.setStatusBarDarkFont(PublicWebUrlActivity.this, colorHexString);
+                    boolean darkFont = statusBean.getData().isBlack();
+                    StatusBarUtils.setStatusBarDarkFont(PublicWebUrlActivity.this, darkFont);
                 } catch (Exception e) {
 
                 }

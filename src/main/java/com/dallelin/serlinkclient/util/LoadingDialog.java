@@ -48,22 +48,22 @@ public class LoadingDialog {
     /**
      * Unlike showLoading, this shows the dialog on every call, sharing the same counter.
      */
-    public static void showAtomicDialog(AppCompatActivity context, String s,String messaa) {
-        int showDialog = waitDialogCount.incrementAndGet();
-        Log.i("com.dallelin.serlinkoM","显示接口：================="+messaa+"======="+showDialog);
-        WaitDialog.show(context, s);
+    public static void showAtomicDialog(AppCompatActivity context, String message,String requestName) {
+        int count = waitDialogCount.incrementAndGet();
+        Log.i("com.dallelin.serlinkoM","显示接口：================="+requestName+"======="+count);
+        WaitDialog.show(context, message);
     }
 
-    public static void dismissAtomic(String messaa) {
-        int showDialog = waitDialogCount.decrementAndGet();
-        if (showDialog < 0) {
-            waitDialogCount.compareAndSet(showDialog, 0);
+    public static void dismissAtomic(String requestName) {
+        int count = waitDialogCount.decrementAndGet();
+        if (count < 0) {
+            waitDialogCount.compareAndSet(count, 0);
         }
-        Log.i("com.dallelin.serlinkoM","关闭接口：------------------"+messaa+"---------"+showDialog);
-        if (showDialog <= 0) {
+        Log.i("com.dallelin.serlinkoM","关闭接口：------------------"+requestName+"---------"+count);
+        if (count <= 0) {
             WaitDialog.dismiss();
 
-            Log.i("com.dallelin.serlinkoM","关闭弹框-------------------------关闭接口：------------------"+messaa);
+            Log.i("com.dallelin.serlinkoM","关闭弹框-------------------------关闭接口：------------------"+requestName);
         }
 
     }

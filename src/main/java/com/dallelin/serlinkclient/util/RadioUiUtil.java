@@ -13,35 +13,35 @@ public class RadioUiUtil {
     /**
      * 正负数处理，带自定义前缀
      *
-     * @param con1     统计数据
-     * @param s7_mName 前缀文字
+     * @param rate     统计数据
+     * @param prefix   前缀文字
      * @param textView 控件
      * @param context  context
      */
-    public static void extracted(String con1, String s7_mName, TextView textView, Context context) {
+    public static void showGrowthRate(String rate, String prefix, TextView textView, Context context) {
         // "--" anywhere in the value, or exactly "0", means no data: no arrow, gray text, prefix
         // plus "--". Only the literal "0" matches, so "0.0" falls through to the red-arrow branch.
-        if (con1.contains("--") || con1.equals("0")) {
+        if (rate.contains("--") || rate.equals("0")) {
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             textView.setTextColor(Color.parseColor("#999999"));
-            textView.setText(s7_mName + "--");
+            textView.setText(prefix + "--");
         } else {
             // A leading minus means a decrease and gets the green arrow; any other value gets the
             // red arrow. The sign is stripped, so "-12.5" is shown as 12.5%.
-            if (con1.startsWith("-")) {
-                int i = con1.indexOf("-");
+            if (rate.startsWith("-")) {
+                int i = rate.indexOf("-");
                 // startsWith above guarantees indexOf returns 0, so exactly the first character is
                 // removed.
-                con1 = con1.substring(i + 1);
+                rate = rate.substring(i + 1);
 
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.icon_arrow_comparison_green), null);
 
-                textView.setText(SpannableUtils.formatText(s7_mName + "{" + con1 + "%}", 14, "#14BA9A"));
+                textView.setText(SpannableUtils.formatText(prefix + "{" + rate + "%}", 14, "#14BA9A"));
             } else {
 
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.icon_arrow_comparison_red), null);
 
-                textView.setText(SpannableUtils.formatText(s7_mName + "{" + con1 + "%}", 14, "#F85E51"));
+                textView.setText(SpannableUtils.formatText(prefix + "{" + rate + "%}", 14, "#F85E51"));
             }
         }
     }

@@ -6,7 +6,7 @@ package com.dallelin.serlinkclient.me.business;
  */
 public class Urls {
 
-    public static String AAA = "https://portal.example/serlink-portal-prod/business/statistics/stationsSurvey/statistic/system";
+    public static String STATIONS_SURVEY_STATISTIC_SYSTEM = "https://portal.example/serlink-portal-prod/business/statistics/stationsSurvey/statistic/system";
 
     /**
      * FANNEN and HEAT each have a MONTH and an ENERGY pair ending in the same queryMonthAnalyse

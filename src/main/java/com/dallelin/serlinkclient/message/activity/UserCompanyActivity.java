@@ -113,8 +113,8 @@ public class UserCompanyActivity extends BaseActivity<Presenter> implements IBas
                 companies = response.getCompanys();
                 companyAdapter.setNewData(companies);
                 // A null or empty list counts as no data and shows the error layout.
-                boolean puff = companies != null && companies.size() > 0;
-                setErrorLayout(!puff);
+                boolean hasData = companies != null && companies.size() > 0;
+                setErrorLayout(!hasData);
                 WaitDialog.dismiss();
             }
 

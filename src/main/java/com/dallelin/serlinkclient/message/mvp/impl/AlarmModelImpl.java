@@ -493,22 +493,22 @@ public class AlarmModelImpl implements IAlarmModel, IHandlerListener {
                     if (sub_value.isEmpty()) {
                         continue;
                     }
-                    int censu = 0;
-                    int cerlieveu = 0;
+                    int unconfirmed = 0;
+                    int unrelieved = 0;
                     for (AlarmBean bean : sub_value) {
                         if (bean.getConfirmStatus().equals("未确认")) {
-                            censu++;
+                            unconfirmed++;
                         }
                         if (bean.getRelieveStatus().equals("未解除")) //未解除
                         {
-                            cerlieveu++;
+                            unrelieved++;
                         }
                     }
                     AlarmMultiLv2 sub_all_multi_lv2 = new AlarmMultiLv2();
                     AlarmBean bean = sub_value.get(0);
                     sub_all_multi_lv2.setAlarmBean(bean);
-                    sub_all_multi_lv2.setConfirmStatusTotal(censu);
-                    sub_all_multi_lv2.setRelieveStatusTotal(cerlieveu);
+                    sub_all_multi_lv2.setConfirmStatusTotal(unconfirmed);
+                    sub_all_multi_lv2.setRelieveStatusTotal(unrelieved);
                     sub_all_multi_lv2.setTotal(sub_value.size());
                     all_multi_lv1.addSubItem(sub_all_multi_lv2);
                 }
