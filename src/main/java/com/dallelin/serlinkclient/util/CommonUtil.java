@@ -298,8 +298,7 @@ public class CommonUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must equal the provider authority declared in the manifest: package
             // name + ".fileProvider".
-            Uri contentUri = FileProvider.getUriForFile(activity, SerlinkClientApp.getContext().getPackageName() + ".fileProvider", file);
-            return contentUri;
+            return FileProvider.getUriForFile(activity, SerlinkClientApp.getContext().getPackageName() + ".fileProvider", file);
         } else {
             return Uri.fromFile(file);
         }

@@ -410,8 +410,7 @@ public class MyAdapter2 extends BaseQuickAdapter<IdataStationsBean, BaseViewHold
                     if (eleTodayValueBean != null && eleTodayValueBean.getUnit() != null) {
                         unit4 = eleTodayValueBean.getUnit();
                     }
-                    CharSequence text44 = SpannableUtils.formatText("电耗 {" + text4 + "} " + unit4, 12, "#6D90EF");
-                    tvRight.setText(text44);
+                    tvRight.setText(SpannableUtils.formatText("电耗 {" + text4 + "} " + unit4, 12, "#6D90EF"));
 
                     // Only a null value falls back to "--" here. Unlike the gas checks, an empty
                     // string is shown as it is.
@@ -481,8 +480,7 @@ public class MyAdapter2 extends BaseQuickAdapter<IdataStationsBean, BaseViewHold
                     if (eleTodayValueBean2 != null && eleTodayValueBean2.getUnit() != null) {
                         unit4 = eleTodayValueBean2.getUnit();
                     }
-                    CharSequence text44 = SpannableUtils.formatText("电耗 {" + text4 + "} " + unit4, 12, "#6D90EF");
-                    tvRight.setText(text44);
+                    tvRight.setText(SpannableUtils.formatText("电耗 {" + text4 + "} " + unit4, 12, "#6D90EF"));
 
                     if (eleYesterdayValueBean2 != null && eleYesterdayValueBean2.getUnit() != null) {
                         tvConsumptionIndexUnit.setText(eleYesterdayValueBean2.getUnit());

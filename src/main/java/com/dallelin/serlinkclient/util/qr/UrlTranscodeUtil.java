@@ -21,8 +21,7 @@ public class UrlTranscodeUtil {
 			// The bytes come from the platform default charset, which is UTF-8 on Android, so this
 			// round trip leaves the text unchanged.
 			String tmp = new String(cn.getBytes(), "UTF-8");
-			String end = URLEncoder.encode(tmp, "UTF-8");
-			return end;
+			return URLEncoder.encode(tmp, "UTF-8");
 		} catch (Exception e) {
 			Log.e(TAG, "toURLEncoded error:" + cn + "===" + e);
 		}
@@ -40,8 +39,7 @@ public class UrlTranscodeUtil {
 
 		try {
 			String tmp = new String(part.getBytes(), "UTF-8");
-			String end = URLDecoder.decode(tmp, "UTF-8");
-			return end;
+			return URLDecoder.decode(tmp, "UTF-8");
 		} catch (Exception e) {
 			Log.e(TAG, "toURLEncoded error:" + part + "===" + e);
 		}
@@ -52,7 +50,6 @@ public class UrlTranscodeUtil {
 	public static String encodeUrl(String urlStr) {
 		// Characters in "-![.:/,%?&=]" are kept as they are, so URL separators and existing %
 		// escapes survive. Everything else Uri.encode would escape is percent-encoded.
-		String s = Uri.encode(urlStr, "-![.:/,%?&=]");
-		return s;
+		return Uri.encode(urlStr, "-![.:/,%?&=]");
 	}
 }
