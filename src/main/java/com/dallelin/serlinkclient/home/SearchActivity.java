@@ -401,8 +401,8 @@ public class SearchActivity extends BaseActivity<StationPresenter> implements On
 
         @Override
         protected void convert(BaseViewHolder helper, IdataStationsBean item) {
-            TextView textView = (TextView) helper.getView(R.id.tv_item_stations_content);
-            TextView textTitle = (TextView) helper.getView(R.id.tv_item_stations_title);
+            TextView textView = helper.getView(R.id.tv_item_stations_content);
+            TextView textTitle = helper.getView(R.id.tv_item_stations_title);
             textTitle.setVisibility(View.GONE);
             textView.setText(item.getName());
 
@@ -432,7 +432,7 @@ public class SearchActivity extends BaseActivity<StationPresenter> implements On
             // The dialog is keyed by this string. The success and failure callbacks both dismiss
             // it under the same key.
             LoadingDialog.showAtomicDialog(this, "数据加载中...", "business/station/simple");
-            ((StationPresenter) mPresenter).requestIdataStations(InfoPrefs.getData("iDataId"), InfoPrefs.getData("company"), "", InfoPrefs.getData("source"), selectSubType, false);
+            mPresenter.requestIdataStations(InfoPrefs.getData("iDataId"), InfoPrefs.getData("company"), "", InfoPrefs.getData("source"), selectSubType, false);
         }
     }
 

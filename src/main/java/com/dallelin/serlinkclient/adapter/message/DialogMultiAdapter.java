@@ -26,7 +26,7 @@ public class DialogMultiAdapter extends BaseQuickAdapter<AlarmFilterBean, BaseVi
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_dialog_type, item.getTitle());
         }
-        FlowLayout stateFlowLayout = (FlowLayout) helper.getView(R.id.fl_dialog_message_type);
+        FlowLayout stateFlowLayout = helper.getView(R.id.fl_dialog_message_type);
         setEventClassData(stateFlowLayout, item);
     }
 

@@ -208,7 +208,7 @@ public class MessageScreenDialog extends ABSDialog {
         byId = (FlowLayout) findViewById(R.id.tagFlowLayout);
         ivRight.setImageResource(R.drawable.icon_right_arrow);
 
-        ImageView ivCacnle = (ImageView) findViewById(R.id.iv_popoup_cancle);
+        ImageView ivCacnle = findViewById(R.id.iv_popoup_cancle);
 
         myAdapter = new MyAdapter();
         multiAdapter = new DialogMultiAdapter(R.layout.item_dialog_message_type);

@@ -45,7 +45,7 @@ public class FlowAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         IdataStationsBean bean = getItem(position);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_dialog_select, parent, false);
-        TextView tvContext = (TextView) view.findViewById(R.id.tv_item_dealog_select);
+        TextView tvContext = view.findViewById(R.id.tv_item_dealog_select);
         tvContext.setText(bean.getName());
         tvContext.setTextColor(bean.isSelect() ? ContextCompat.getColor(mActivity, R.color.white)
                 : ContextCompat.getColor(mActivity, R.color.color_333333));

@@ -33,9 +33,9 @@ public class AgreementPopoup extends BasePopupWindow {
         setOutSideTouchable(false);
         setContentView(R.layout.item_terms_of_the_agreemen_dialogt);
 
-        TextView tvMessage = (TextView) findViewById(R.id.tv_message);
-        TextView tvOk = (TextView) findViewById(R.id.tv_ok);
-        TextView tvNo = (TextView) findViewById(R.id.tv_no);
+        TextView tvMessage = findViewById(R.id.tv_message);
+        TextView tvOk = findViewById(R.id.tv_ok);
+        TextView tvNo = findViewById(R.id.tv_no);
         tvMessage.setText(getClickableSpan(context));
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());

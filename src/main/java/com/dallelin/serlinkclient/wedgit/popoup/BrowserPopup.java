@@ -48,9 +48,9 @@ public class BrowserPopup extends Dialog implements android.view.View.OnClickLis
 
         setContentView(contentView, windowParams);
 
-        TextView tv_browsder = (TextView) contentView.findViewById(R.id.tv_browser);
-        TextView tv_paste = (TextView) contentView.findViewById(R.id.tv_paste);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel_btn);
+        TextView tv_browsder = contentView.findViewById(R.id.tv_browser);
+        TextView tv_paste = contentView.findViewById(R.id.tv_paste);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel_btn);
 
         tv_browsder.setOnClickListener(this);
         tv_paste.setOnClickListener(this);

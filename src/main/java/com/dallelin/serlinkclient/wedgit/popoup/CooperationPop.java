@@ -31,7 +31,7 @@ public class CooperationPop extends ABSDialog {
 
     @Override
     protected void initView() {
-        ImageView iv_cooperation = (ImageView) findViewById(R.id.iv_cooperation);
+        ImageView iv_cooperation = findViewById(R.id.iv_cooperation);
         iv_cooperation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

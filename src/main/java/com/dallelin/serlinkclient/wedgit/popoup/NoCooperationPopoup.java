@@ -28,10 +28,10 @@ public class NoCooperationPopoup extends BasePopupWindow {
     public NoCooperationPopoup(Context context) {
         super(context);
         setContentView(R.layout.layout_no_cooperation);
-        TextView tvContext = (TextView) findViewById(R.id.tv_context);
-        TextView tvOk = (TextView) findViewById(R.id.tv_ok);
-        TextView tvNo = (TextView) findViewById(R.id.tv_no);
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
+        TextView tvContext = findViewById(R.id.tv_context);
+        TextView tvOk = findViewById(R.id.tv_ok);
+        TextView tvNo = findViewById(R.id.tv_no);
+        ImageView ivClose = findViewById(R.id.iv_close);
         // Characters 26 to 29 are highlighted; the no_cooperation string must be at least 30
         // characters long, or setSpan throws IndexOutOfBoundsException.
         tvContext.setText(getClickableSpan(context));

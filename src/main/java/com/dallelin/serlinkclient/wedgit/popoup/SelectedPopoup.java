@@ -45,7 +45,7 @@ public class SelectedPopoup extends BasePopupWindow {
         btnReset = (Button) findViewById(R.id.btn_dialog_reset);
         btnSubmit = (Button) findViewById(R.id.btn_dialog_submit);
 
-        ImageView ivCancle = (ImageView) findViewById(R.id.iv_popoup_cancle);
+        ImageView ivCancle = findViewById(R.id.iv_popoup_cancle);
         ivCancle.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {

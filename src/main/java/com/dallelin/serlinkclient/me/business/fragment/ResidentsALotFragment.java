@@ -231,9 +231,9 @@ public class ResidentsALotFragment extends BaseFragment<Presenter> implements IH
     private void showPop(int flags) {
 
         View bottomView = View.inflate(getActivity(), R.layout.layout_bottom_dialog, null);
-        TextView tvAlbum = (TextView) bottomView.findViewById(R.id.tv_album);
-        TextView tvCamera = (TextView) bottomView.findViewById(R.id.tv_camera);
-        TextView tvCancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
+        TextView tvAlbum = bottomView.findViewById(R.id.tv_album);
+        TextView tvCamera = bottomView.findViewById(R.id.tv_camera);
+        TextView tvCancel = bottomView.findViewById(R.id.tv_cancel);
 
         pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // PopupWindow needs a background drawable for outside touches to dismiss it. A fully

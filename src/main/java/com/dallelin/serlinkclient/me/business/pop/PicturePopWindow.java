@@ -36,11 +36,11 @@ public class PicturePopWindow extends BasePopupWindow {
   this.i = i;
 
   // 相册
-  TextView tv_album = (TextView) findViewById(R.id.tv_album);
+  TextView tv_album = findViewById(R.id.tv_album);
   // 相机
-  TextView tv_camera = (TextView) findViewById(R.id.tv_camera);
+  TextView tv_camera = findViewById(R.id.tv_camera);
   // 取消
-  TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+  TextView tv_cancel = findViewById(R.id.tv_cancel);
   tv_album.setOnClickListener(
           new View.OnClickListener() {
            @Override
