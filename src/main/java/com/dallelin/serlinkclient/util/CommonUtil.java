@@ -233,7 +233,7 @@ public class CommonUtil {
                 .setTitle("请打开GPS服务")
                 .setIcon(R.drawable.icon_address)
                 .setMessage("当前功能需要您打开GPS定位服务")
-                .setPositiveButton("前往设置", (dialog, which) -> activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1001))
+                .setPositiveButton("前往设置", (dialog, which) -> activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), CODE))
                 .setNeutralButton("考虑一下", (dialog, which) -> dialog.dismiss())
                 .show();
 

@@ -52,7 +52,7 @@ public class CompanyGroupAdapter extends RecyclerExpandBaseAdapter<String, UserC
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder holder = null;
-    if (viewType == 0) {//分组标题
+    if (viewType == VIEW_TYPE_ITEM_TITLE) {//分组标题
       holder = new TitleItemHolder(
           LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_type, parent, false));
       
@@ -87,7 +87,7 @@ public class CompanyGroupAdapter extends RecyclerExpandBaseAdapter<String, UserC
    */
   @Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
     int itemViewType = this.getItemViewType(position);
-    if (itemViewType == 0) {
+    if (itemViewType == VIEW_TYPE_ITEM_TITLE) {
       int groupIndex = mIndexMap.get(position).getGroupIndex();
       TitleItemHolder titleItemHolder = (TitleItemHolder) holder;
       

@@ -47,7 +47,7 @@ public class PatrolGroupAdapter extends RecyclerExpandBaseAdapter<String, UserCo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == VIEW_TYPE_ITEM_TITLE) {
             TitleItemHolder holder = new TitleItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout
                     .item_company_type, parent, false));
             // Set once per title holder. The group is read from the view tag, which each bind
@@ -79,7 +79,7 @@ public class PatrolGroupAdapter extends RecyclerExpandBaseAdapter<String, UserCo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == VIEW_TYPE_ITEM_TITLE) {
             int groupIndex = mIndexMap.get(position).getGroupIndex();
             TitleItemHolder titleItemHolder = (TitleItemHolder) holder;
             ExpandGroupItemEntity<String, UserCompany.CompanysBean> expandGroupItemEntity = mDataList.get(groupIndex);
