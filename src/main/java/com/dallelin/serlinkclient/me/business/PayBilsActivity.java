@@ -76,11 +76,6 @@ public class PayBilsActivity extends BaseActivity<Presenter> {
     };
 
 
-    /**
-     * Not read by the rows; each row takes its state from its own detail section's visibility.
-     */
-    private boolean isRight = true;
-
     class MyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public MyAdapter() {
             super(R.layout.item_pay_bils);

@@ -171,8 +171,7 @@ public class StationsActivity extends BaseActivity<IDatePresenter> implements IB
         tvCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // setCheck gets the value from before the flip. Clearing all shows "not all";
-                // selecting all shows "all selected".
+                // Clearing all shows "not all"; selecting all shows "all selected".
                 check = nums == stationsBeans.size();
                 if (check) {
                     for (int i = 0; i < stationsBeans.size();i++){
@@ -189,7 +188,6 @@ public class StationsActivity extends BaseActivity<IDatePresenter> implements IB
                 }
                 setCheck(check);
                 setNums();
-                check = !check;
             }
         });
 
