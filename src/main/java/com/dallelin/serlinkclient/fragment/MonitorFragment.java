@@ -314,7 +314,6 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     private String mTotalData;
     private boolean map = false;
     private boolean first = true;
-    private boolean busReleased = false;
     private List<IdataStationsBean> idataStationsBeans = new ArrayList<>();
     private String conn = "1";
     private boolean isDate = true;
@@ -567,17 +566,14 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        busReleased = false;
         EventBusUtils.getIntance().register(this);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (busReleased) {
-            busReleased = false;
-            EventBusUtils.getIntance().register(this);
-        }
+        // Registers again after onDestroyView; on first creation onAttach has registered already.
+        EventBusUtils.getIntance().register(this);
     }
 
     @Override
@@ -1332,7 +1328,6 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
         mHandler.removeCallbacksAndMessages(null);
         tvDataBroadcast.clearAnimation();
         EventBusUtils.getIntance().unregister(this);
-        busReleased = true;
     }
 
     private void requestStationType() {
