@@ -447,7 +447,6 @@ public class MyAdapter2 extends BaseQuickAdapter<IdataStationsBean, BaseViewHold
                 tvAttr.setText("累计单耗");
 
                 if (idataStationsBean != null) {
-                    IdataStationsBean.GasTodayValueBean gasTodayValueBean2 = idataStationsBean.getGasTodayValue();
                     idataStationsBean.getGasYesterdayValue();
                     IdataStationsBean.EleTodayValueBean eleTodayValueBean2 = idataStationsBean.getEleTodayValue();
                     IdataStationsBean.EleYesterdayValueBean eleYesterdayValueBean2 = idataStationsBean.getEleYesterdayValue();
