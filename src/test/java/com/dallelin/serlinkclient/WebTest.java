@@ -508,5 +508,16 @@ public class WebTest {
         Intent pushed = next(PublicWebUrlActivity.class);
         assertEquals("https://web.example/#/detail?token=tk", pushed.getStringExtra("web_view_url"));
         assertTrue(pushed.getBooleanExtra("show", false));
+        // the token goes to the page's own site only
+        js(web, "tellMobilePush", "https://other.example/#/detail");
+        assertEquals("https://other.example/#/detail", next(PublicWebUrlActivity.class).getStringExtra("web_view_url"));
+        // a link on the page's site loads here, one to another site opens in the browser
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://web.example/#/next"));
+        assertEquals("https://web.example/#/next", sent(web));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/"));
+        assertEquals("https://web.example/#/next", sent(web));
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/", browser.getDataString());
     }
 }

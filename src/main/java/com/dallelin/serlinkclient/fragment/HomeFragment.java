@@ -354,11 +354,7 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
 
     //是否为门户站点的地址
     private static boolean isPortalUrl(String url) {
-        Uri target = Uri.parse(url);
-        Uri portal = Uri.parse(HTML_URL);
-        return portal.getScheme() != null && portal.getScheme().equalsIgnoreCase(target.getScheme())
-                && portal.getHost() != null && portal.getHost().equalsIgnoreCase(target.getHost())
-                && portal.getPort() == target.getPort();
+        return CommonUtil.isSameSite(url, HTML_URL);
     }
 
     //刷新布局
@@ -990,7 +986,7 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LoggerUtils.e(TAG, "shouldOverrideUrlLoading:" + url);
-            view.loadUrl(url);
+            CommonUtil.getIntance().loadSameSite(view, url, HTML_URL);
             return true;
         }
 

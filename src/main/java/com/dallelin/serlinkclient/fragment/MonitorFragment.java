@@ -1563,8 +1563,8 @@ public class MonitorFragment extends BaseFragment<HomePresenter> implements IHom
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Navigation stays inside this WebView instead of opening another app.
-            view.loadUrl(url);
+            // Links on the map page's own site stay inside this WebView; others open in the browser.
+            CommonUtil.getIntance().loadSameSite(view, url, view.getUrl());
             return true;
         }
 

@@ -690,7 +690,7 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            CommonUtil.getIntance().loadSameSite(view, url, webUrl);
             return true;
         }
 
@@ -936,7 +936,8 @@ public class PublicWebUrlActivity extends BaseActivity<Presenter> implements IBa
                 if (TextUtils.isEmpty(url) || url.equals("undefined")) {
                     return;
                 }
-                String push = url + (url.contains("?") ? "&" : "?") + "token=" + InfoPrefs.getData("user_token");
+                //只给本页所在站点的地址带上token
+                String push = CommonUtil.isSameSite(url, webUrl) ? url + (url.contains("?") ? "&" : "?") + "token=" + InfoPrefs.getData("user_token") : url;
                 LoggerUtils.e(TAG, "tellMobilePush().url:" + url);
                 IntentUtils.getIntance().toWebViewActivity(PublicWebUrlActivity.this, push, true);
 

@@ -2,6 +2,7 @@ package com.dallelin.serlinkclient.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -14,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -95,6 +97,30 @@ public class CommonUtil {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phone));
         activity.startActivity(intent);
+    }
+
+    //是否与页面同一站点(协议、域名、端口都相同)
+    public static boolean isSameSite(String url, String pageUrl) {
+        Uri target = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(target.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(target.getHost())
+                && page.getPort() == target.getPort();
+    }
+
+    /**
+     * 同一站点的链接在当前WebView加载；其他站点的交给系统浏览器，不在带原生接口的WebView里打开
+     */
+    public void loadSameSite(WebView view, String url, String pageUrl) {
+        if (isSameSite(url, pageUrl)) {
+            view.loadUrl(url);
+            return;
+        }
+        try {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.show(view.getContext(), "无法打开");
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.dallelin.serlinkclient.SerlinkClientApp;
 import com.dallelin.serlinkclient.base.BaseFragment;
 import com.dallelin.serlinkclient.base.Presenter;
 import com.dallelin.serlinkclient.me.bean.ToolsBean;
+import com.dallelin.serlinkclient.util.CommonUtil;
 import com.dallelin.serlinkclient.util.LoggerUtils;
 
 import java.io.Serializable;
@@ -96,7 +97,7 @@ public class ElectricityBillsFragment extends BaseFragment<Presenter> {
   private WebViewClient webViewClient = new WebViewClient() {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-      view.loadUrl(url);
+      CommonUtil.getIntance().loadSameSite(view, url, ElectricityBillsFragment.this.url);
       return true;
     }
 

@@ -17,6 +17,7 @@ import com.dallelin.serlinkclient.SerlinkClientApp;
 import com.dallelin.serlinkclient.base.BaseFragment;
 import com.dallelin.serlinkclient.base.Presenter;
 import com.dallelin.serlinkclient.me.bean.ToolsBean;
+import com.dallelin.serlinkclient.util.CommonUtil;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class ThermalHostingFragment extends BaseFragment<Presenter> {
   private WebViewClient webViewClient = new WebViewClient() {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-      view.loadUrl(url);
+      CommonUtil.getIntance().loadSameSite(view, url, ThermalHostingFragment.this.url);
       return true;
     }
 
