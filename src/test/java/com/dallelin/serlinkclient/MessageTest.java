@@ -20,11 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallelin.serlinkclient.bean.message.UserCompany;
+import com.dallelin.serlinkclient.event.EventLoginRefresh;
 import com.dallelin.serlinkclient.event.EventNotification;
+import com.dallelin.serlinkclient.event.EventScreen;
 import com.dallelin.serlinkclient.event.EventService;
 import com.dallelin.serlinkclient.fragment.MessageFragment;
 import com.dallelin.serlinkclient.fragment.NotificationFragment;
 import com.dallelin.serlinkclient.fragment.ReportFragment;
+import com.dallelin.serlinkclient.home.bean.IdataStationsBean;
 import com.dallelin.serlinkclient.me.PublicWebUrlActivity;
 import com.dallelin.serlinkclient.message.activity.RePortEventClassActivity;
 import com.dallelin.serlinkclient.message.activity.StationsActivity;
@@ -39,6 +42,7 @@ import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.android.tpush.XGPushManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
@@ -329,6 +333,37 @@ public class MessageTest {
         waitFor("the whole list", () -> rows(list()) == 20 && !view(R.id.lin_nodata).isShown());
         assertFalse(view(R.id.tv_screen_num).isShown());
         assertTrue(view(R.id.iv_alarm_screen).isShown());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void filterDialogMoreTagKeepsStationNamesAndALoginRefreshDropsTheOldDialog() {
+        openMessageTab();
+        tap(view(R.id.tv_alarm_screen));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ll_select).performClick();
+        StationsActivity picker = Robolectric.buildActivity(StationsActivity.class, next(StationsActivity.class)).setup().get();
+        RecyclerView stations = picker.findViewById(R.id.rv_stations);
+        waitFor("the stations", () -> rows(stations) == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            names.add(text(row(stations, i), R.id.tv_item_stations_content));
+        }
+        tap(picker.findViewById(R.id.tv_check));
+        tap(picker.findViewById(R.id.tv_stations_submit));
+        // two tags fit: the second shows the "more" marker, and the picked stations keep their names
+        EventScreen fit = new EventScreen();
+        fit.setVisibleItemCount(2);
+        EventBusUtils.getIntance().eventSendMsg(fit);
+        dialog.findViewById(R.id.ll_select).performClick();
+        List<String> picked = new ArrayList<>();
+        for (IdataStationsBean station : (List<IdataStationsBean>) next(StationsActivity.class).getSerializableExtra("idataStations")) {
+            picked.add(station.getName());
+        }
+        assertEquals(names, picked);
+        // a login refresh replaces the dialog, and the old one takes no more events
+        EventBusUtils.getIntance().eventSendMsg(new EventLoginRefresh());
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
     }
 
     @Test

@@ -291,6 +291,8 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
             eventclassList.clear();
             stationIdList.clear();
 
+            //旧弹窗不再使用，取消它的EventBus注册
+            EventBusUtils.getIntance().unregister(messageScreenDialog);
             messageScreenDialog = new MessageScreenDialog(getActivity());
             request();
         }
@@ -351,6 +353,9 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
         InfoPrefs.setData("oldSource", CommonUtil.getOldSource());
 
         initListener();
+        if (messageScreenDialog != null) {
+            EventBusUtils.getIntance().unregister(messageScreenDialog);
+        }
         messageScreenDialog = new MessageScreenDialog(getActivity());
         smartRefresh.setOnLoadMoreListener(this);
         tvAlarmScreen.setOnClickListener(noDoubleClickListener);
@@ -1377,6 +1382,9 @@ public class ReportFragment extends BaseFragment<Presenter> implements IReportVi
     public void onDestroy() {
         super.onDestroy();
         EventBusUtils.getIntance().unregister(this);
+        if (messageScreenDialog != null) {
+            EventBusUtils.getIntance().unregister(messageScreenDialog);
+        }
     }
 
     /**

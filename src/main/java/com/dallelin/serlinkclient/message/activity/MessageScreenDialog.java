@@ -88,7 +88,7 @@ public class MessageScreenDialog extends ABSDialog {
     public MessageScreenDialog(Context context) {
         super(context, R.style.BottomInBottomOutDialogStyle);
         this.context = context;
-        //注册EventBus
+        //注册EventBus，持有它的页面换掉或销毁它时取消注册
         EventBusUtils.getIntance().register(this);
         // Full width and four fifths of the screen height, anchored at the bottom. For example, a
         // 2000 px tall screen gives a 1600 px dialog.
@@ -143,10 +143,13 @@ public class MessageScreenDialog extends ABSDialog {
         }
         // When not all stations fit and at least two are shown, the last visible tag becomes the
         // "more" marker. With 5 selected and 3 visible, entries 0 to 2 are copied and entry 2 is
-        // renamed. The copied objects are the same instances held in selectStationsBeans, so the
-        // rename shows there too.
+        // replaced by a marker with its selected look, so the station in selectStationsBeans keeps
+        // its name.
         if (selectStationsBeans.size() != selectStationsBeans2.size() && selectStationsBeans2.size() >= 2) {
-            selectStationsBeans2.get(selectStationsBeans2.size() - 1).setName("   ......   ");
+            IdataStationsBean more = new IdataStationsBean();
+            more.setName("   ......   ");
+            more.setSelect(selectStationsBeans2.get(selectStationsBeans2.size() - 1).isSelect());
+            selectStationsBeans2.set(selectStationsBeans2.size() - 1, more);
         }
 
         tagAdapter = new TagAdapter<IdataStationsBean>(selectStationsBeans2) {
