@@ -158,6 +158,13 @@ public class HomeFragment extends BaseFragment<Presenter> implements IBaseView, 
         EventBusUtils.getIntance().register(this);
     }
 
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registers again after onDestroyView; on first creation onAttach has registered already.
+        EventBusUtils.getIntance().register(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventWebGoBack(EventWebGoBack eventWebGoBack) {
         if (eventWebGoBack != null) {
