@@ -59,6 +59,7 @@ public class SettingChildLayout extends ConstraintLayout {
         ivClock = findViewById(R.id.iv_setting_child_clock);
         ivArrow = findViewById(R.id.iv_setting_child_right_arrow);
         flowLayout = findViewById(R.id.rv_label);
+        labelAdapter = new LabelAdapter();
 
     }
 
